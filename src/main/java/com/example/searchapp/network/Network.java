@@ -1,0 +1,13 @@
+package com.example.searchapp.network;
+
+import android.app.Activity;
+
+import com.example.searchapp.intefaceback.HttpResponse;
+import com.dradatro.app.advancedA62189.R;
+
+public class Network {
+	public static void httppost(Activity ac,AbstractBaseParser mBaseParse,HttpResponse cb){
+		new MyTask(cb,mBaseParse,ac).execute(new String[]{"http://"+ac.getString(R.string.main_url)});
+	}
+
+}

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.example.searchapp.bean.AppBean;
 import com.example.searchapp.bean.AppInfoBean;
-import com.example.searchapp.bean.BaseEntity;
+import com.dradatro.app.advancedA62189.bean.BaseEntity;
 import com.example.searchapp.bean.CompanyBean;
 import com.example.searchapp.bean.ResultDetailBean;
-import com.example.searchapp.intefaceback.HttpResponse;
+import com.dradatro.shopping.interface_back.HttpResponse;
 import com.example.searchapp.network.Network;
 import com.example.searchapp.network.ProductDetailParser;
 import com.example.searchapp.tool.UtilsTool;

@@ -1,5 +1,6 @@
 package com.example.searchapp.network;
 
+import com.dradatro.app.advancedA62189.parser.AbstractBaseParser;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -7,8 +8,8 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.example.searchapp.bean.BaseEntity;
-import com.example.searchapp.intefaceback.HttpResponse;
+import com.dradatro.app.advancedA62189.bean.BaseEntity;
+import com.dradatro.shopping.interface_back.HttpResponse;
 import com.dradatro.app.advancedA62189.R;
 
 import java.io.BufferedWriter;

@@ -1,8 +1,9 @@
 package com.example.searchapp.network;
 
+import com.dradatro.app.advancedA62189.parser.AbstractBaseParser;
 import android.app.Activity;
 
-import com.example.searchapp.intefaceback.HttpResponse;
+import com.dradatro.shopping.interface_back.HttpResponse;
 import com.dradatro.app.advancedA62189.R;
 
 public class Network {

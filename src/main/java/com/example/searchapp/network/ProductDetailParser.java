@@ -1,11 +1,12 @@
 package com.example.searchapp.network;
 
+import com.dradatro.app.advancedA62189.parser.AbstractBaseParser;
 import com.alibaba.fastjson.JSON;
 import com.example.searchapp.bean.AppInfoBean;
-import com.example.searchapp.bean.BaseEntity;
+import com.dradatro.app.advancedA62189.bean.BaseEntity;
 import com.example.searchapp.bean.CompanyBean;
 import com.example.searchapp.bean.ResultDetailBean;
-import com.example.searchapp.tool.Key;
+import com.dradatro.app.advance.md5.Key;
 
 import org.json.JSONException;
 import org.json.JSONObject;

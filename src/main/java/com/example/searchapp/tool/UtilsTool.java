@@ -14,9 +14,9 @@ import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.widget.ImageView;
 
-import com.example.searchapp.bean.BaseEntity;
+import com.dradatro.app.advancedA62189.bean.BaseEntity;
 import com.example.searchapp.bean.UpdateBean;
-import com.example.searchapp.intefaceback.HttpResponse;
+import com.dradatro.shopping.interface_back.HttpResponse;
 import com.example.searchapp.network.MainUpdateParser;
 import com.example.searchapp.network.Network;
 import com.google.gson.Gson;

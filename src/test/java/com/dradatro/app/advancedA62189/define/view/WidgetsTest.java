@@ -1,0 +1,67 @@
+package com.dradatro.app.advancedA62189.define.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rules the list, pager and picker screens rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsTest {
+	private final Activity activity = Robolectric.setupActivity(Activity.class);
+	private int refreshes, loads;
+
+	private final XListView.IXListViewListener counter = new XListView.IXListViewListener() {
+		public void onRefresh() {
+			refreshes++;
+		}
+
+		public void onLoadMore() {
+			loads++;
+		}
+	};
+
+	private void show(View view) {
+		activity.setContentView(view);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A finger pressed at fromY, moved to toY and lifted. */
+	private static void drag(View view, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		float[] ys = { fromY, (fromY + toY) / 2, toY, toY };
+		for (int i = 0; i < actions.length; i++) {
+			MotionEvent ev = MotionEvent.obtain(t, t + i * 20, actions[i], 50, ys[i], 0);
+			view.dispatchTouchEvent(ev);
+			ev.recycle();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void xListViewRefreshesOnlyAfterAPullPastTheHeaderAndLoadsMoreAtTheFooter() {
+		XListView list = new XListView(activity);
+		list.setPullLoadEnable(true);
+		list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, new String[] { "a", "b" }));
+		list.setXListViewListener(counter);
+		show(list);
+
+		drag(list, 100, 150);
+		assertEquals(0, refreshes);
+		drag(list, 100, 400);
+		assertEquals(1, refreshes);
+		drag(list, 400, 100);
+		assertEquals(1, loads);
+	}
+}

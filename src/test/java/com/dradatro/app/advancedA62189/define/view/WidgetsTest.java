@@ -8,7 +8,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+
+import com.dradatro.app.advancedA62189.libs.PLA_AdapterView;
+import com.dradatro.app.advancedA62189.libs.PbXListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +67,46 @@ public class WidgetsTest {
 		assertEquals(1, refreshes);
 		drag(list, 400, 100);
 		assertEquals(1, loads);
+	}
+
+	@Test
+	public void waterfallPutsEachItemIntoTheShortestColumnReportsClicksAndRefreshesOnAPull() {
+		final int[] heights = { 100, 30, 30, 30 };
+		final View[] items = new View[heights.length];
+		PbXListView list = new PbXListView(activity);
+		list.setAdapter(new ArrayAdapter<Integer>(activity, 0, new Integer[] { 0, 1, 2, 3 }) {
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				items[position] = new View(activity);
+				items[position].setMinimumHeight(heights[position]);
+				return items[position];
+			}
+		});
+		final int[] clicked = { -1 };
+		list.setOnItemClickListener(new PLA_AdapterView.OnItemClickListener() {
+			public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
+				clicked[0] = position;
+			}
+		});
+		list.setXListViewListener(new PbXListView.IXListViewListener() {
+			public void onRefresh() {
+				refreshes++;
+			}
+
+			public void onLoadMore() {
+			}
+		});
+		show(list);
+
+		View left = (View) items[0].getParent(), right = (View) items[1].getParent();
+		assertEquals(0, left.getLeft());
+		assertEquals(list.getWidth() / 2, right.getLeft());
+		assertEquals(right, items[2].getParent());
+		assertEquals(right, items[3].getParent());
+		assertEquals(60, items[3].getTop());
+		items[3].performClick();
+		assertEquals(4, clicked[0]); // the pull header counts as position 0
+		drag(list, 50, 350);
+		assertEquals(1, refreshes);
 	}
 }

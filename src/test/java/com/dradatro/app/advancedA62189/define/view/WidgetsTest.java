@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 
 import com.dradatro.app.advancedA62189.libs.PLA_AdapterView;
 import com.dradatro.app.advancedA62189.libs.PbXListView;
@@ -108,5 +109,29 @@ public class WidgetsTest {
 		assertEquals(4, clicked[0]); // the pull header counts as position 0
 		drag(list, 50, 350);
 		assertEquals(1, refreshes);
+	}
+
+	@Test
+	public void wheelReportsEachChangeOfTheCurrentItemAndSettlesOnTheNearestAfterADrag() {
+		WheelView wheel = new WheelView(activity);
+		wheel.setVisibleItems(5);
+		wheel.setAdapter(new ArrayWheelAdapter<String>(new String[] { "a", "b", "c", "d", "e", "f", "g" }));
+		final StringBuilder changes = new StringBuilder();
+		wheel.addChangingListener(new OnWheelChangedListener() {
+			public void onChanged(WheelView w, int oldValue, int newValue) {
+				changes.append(oldValue).append('>').append(newValue).append(' ');
+			}
+		});
+		FrameLayout frame = new FrameLayout(activity);
+		frame.addView(wheel, new FrameLayout.LayoutParams(-2, -2));
+		show(frame);
+		int item = wheel.getHeight() / 5;
+
+		wheel.setCurrentItem(1);
+		wheel.setCurrentItem(1);
+		drag(wheel, 300, 300 - 2 * item - item * 3 / 4); // up by 2.75 items
+		drag(wheel, 0, 20 * item); // past the first item
+		assertEquals("0>1 1>2 2>3 3>4 4>0 ", changes.toString());
+		assertEquals("a", wheel.getAdapter().getItem(wheel.getCurrentItem()));
 	}
 }

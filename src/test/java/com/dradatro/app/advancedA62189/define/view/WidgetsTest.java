@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.dradatro.app.advancedA62189.libs.PLA_AdapterView;
 import com.dradatro.app.advancedA62189.libs.PbXListView;
@@ -133,5 +137,53 @@ public class WidgetsTest {
 		drag(wheel, 0, 20 * item); // past the first item
 		assertEquals("0>1 1>2 2>3 3>4 4>0 ", changes.toString());
 		assertEquals("a", wheel.getAdapter().getItem(wheel.getCurrentItem()));
+	}
+
+	@Test
+	public void tabStripShowsThePageTitlesAndSwitchesThePagerOnATabClick() {
+		final String[] titles = { "新闻", "产品", "供求" };
+		ViewPager pager = new ViewPager(activity);
+		pager.setAdapter(new PagerAdapter() {
+			public int getCount() {
+				return titles.length;
+			}
+
+			public CharSequence getPageTitle(int position) {
+				return titles[position];
+			}
+
+			public Object instantiateItem(ViewGroup container, int position) {
+				View page = new View(activity);
+				container.addView(page);
+				return page;
+			}
+
+			public void destroyItem(ViewGroup container, int position, Object object) {
+				container.removeView((View) object);
+			}
+
+			public boolean isViewFromObject(View view, Object object) {
+				return view == object;
+			}
+		});
+		PagerSlidingTabStrip tabs = new PagerSlidingTabStrip(activity);
+		final int[] selected = { -1 };
+		tabs.setMyPageChangeListener(new PagerSlidingTabStrip.MyPageChangeListener() {
+			public void onPageSelected(int position) {
+				selected[0] = position;
+			}
+		});
+		tabs.setViewPager(pager);
+		LinearLayout screen = new LinearLayout(activity);
+		screen.setOrientation(LinearLayout.VERTICAL);
+		screen.addView(tabs, new LinearLayout.LayoutParams(-1, 48));
+		screen.addView(pager, new LinearLayout.LayoutParams(-1, 300));
+		show(screen);
+
+		ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
+		assertEquals("供求", ((TextView) strip.getChildAt(2)).getText().toString());
+		strip.getChildAt(2).performClick();
+		assertEquals(2, pager.getCurrentItem());
+		assertEquals(2, selected[0]);
 	}
 }

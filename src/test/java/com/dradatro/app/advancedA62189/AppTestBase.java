@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import backend.StubServer;
 
+import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -31,7 +32,16 @@ public abstract class AppTestBase {
 	public void startServer() throws Exception {
 		String url = RuntimeEnvironment.getApplication().getString(R.string.main_url);
 		int port = Integer.parseInt(url.substring(url.indexOf(':') + 1, url.indexOf('/')));
-		server = new StubServer(port, StubServer.sampleData());
+		// wait while another test run holds the port
+		for (long end = System.currentTimeMillis() + 300000; server == null; Thread.sleep(200)) {
+			try {
+				server = new StubServer(port, StubServer.sampleData());
+			} catch (BindException e) {
+				if (System.currentTimeMillis() > end) {
+					throw e;
+				}
+			}
+		}
 		// a device on Wi-Fi, as the network checks expect
 		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);

@@ -65,6 +65,7 @@ public class StubServer {
 		this.tls = tlsFactory();
 		this.serverSocket = new ServerSocket(port, 50, InetAddress.getByName("localhost"));
 		AppClasses.register(this);
+		DingSoClasses.register(this);
 		Thread accept = new Thread(new Runnable() {
 			public void run() {
 				acceptLoop();

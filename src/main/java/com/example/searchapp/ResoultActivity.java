@@ -87,6 +87,7 @@ public class ResoultActivity extends Activity implements View.OnClickListener
 			@Override
 			public void onClick(View v) 
 			{
+				pop_meun.showAsDropDown(liner_top);
 			}
 		});
 	}

@@ -7,7 +7,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.example.searchapp.bean.MainAppContentBean;
+import com.dradatro.app.advancedA62189.bean.MainAppContentBean;
 import com.example.searchapp.tool.UtilsTool;
 import com.dradatro.app.advancedA62189.R;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.example.searchapp.bean.ResoultMapBean;
 import com.example.searchapp.bean.ResuiltItemBeanBean;
-import com.dradatro.app.advancedA62189.BaiduMapActivity;
+import com.dradatro.app.advancedA62189.VipMap;
 import com.dradatro.app.advancedA62189.R;
 
 import java.io.Serializable;
@@ -130,7 +130,7 @@ public class SearchAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(context1, BaiduMapActivity.class);
+                Intent intent = new Intent(context1, VipMap.class);
                 intent.putExtra("map", (Serializable) ResoultMaplist.get(position));
                 context1.startActivity(intent);
 

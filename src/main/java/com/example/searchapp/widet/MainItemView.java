@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.example.searchapp.ResoultDetailActivity;
 import com.example.searchapp.adapter.RecommedChoiceAdapter;
 import com.example.searchapp.bean.AppBean;
-import com.example.searchapp.bean.MainAppContentBean;
+import com.dradatro.app.advancedA62189.bean.MainAppContentBean;
 import com.example.searchapp.consts.Const;
 import com.dradatro.app.advancedA62189.R;
 
@@ -26,10 +26,12 @@ public class MainItemView  extends LinearLayout{
     private Context context;
     private int  position ;
 	private List<MainAppContentBean> list_son;
-	public MainItemView(Context context, int position) {
+	private List<MainAppContentBean> list = Const.list_appcontent_1;
+	public MainItemView(Context context, int position, List<MainAppContentBean> list) {
 		super(context);
 		this.context = context;
 		this.position =position;
+		this.list = list;
 		init();
 	}
 
@@ -47,7 +49,7 @@ public class MainItemView  extends LinearLayout{
         View view = LayoutInflater.from(context).inflate(R.layout.main_recomd_2_layout, null);
         GridView main_item_grid_recommend = (GridView) view.findViewById(R.id.main_item_grid_recommend);
         RecommedChoiceAdapter adapter  = new RecommedChoiceAdapter(context, main_item_grid_recommend);
-        final List<MainAppContentBean> list_appcontent_1 =Const.list_appcontent_1;
+        final List<MainAppContentBean> list_appcontent_1 =list;
         list_son = new ArrayList<MainAppContentBean>();
         for(int i = 0; i <list_appcontent_1.size(); i++){
         	  if(position == 0){

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.example.searchapp.bean.MainAppContentBean;
+import com.dradatro.app.advancedA62189.bean.MainAppContentBean;
 import com.example.searchapp.consts.Const;
 import com.dradatro.app.advancedA62189.R;
 
@@ -55,13 +55,13 @@ public final class MianRecommd2Fragment extends Fragment {
 		 	if(list_appcontent_2.size() % 4 ==   0){
 		 		pagesize = list_appcontent_2.size()/4;
 		 		for(int i = 0; i < list_appcontent_2.size()/4;i++){
-					  MainItemView  item = new MainItemView(mActivity, i);
+					  MainItemView  item = new MainItemView(mActivity, i, list_appcontent_2);
 					  contains.add(item);
 			    	}
 		 	}else{
 		 		  pagesize = list_appcontent_2.size()/4 + 1;
 		 		  for(int i = 0; i < list_appcontent_2.size()/4 + 1;i++){
-						  MainItemView  item = new MainItemView(mActivity, i);
+						  MainItemView  item = new MainItemView(mActivity, i, list_appcontent_2);
 						  contains.add(item);	
 		    	   } 
 		 	 }

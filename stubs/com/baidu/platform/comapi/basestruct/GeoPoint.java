@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Baidu map SDK's point (com.baidu.platform.comapi.basestruct), which no registry
+ * serves. Called members only: a place in microdegrees (degrees * 1E6).
+ */
+package com.baidu.platform.comapi.basestruct;
+
+public class GeoPoint {
+	private int latitudeE6;
+	private int longitudeE6;
+
+	public GeoPoint(int latitudeE6, int longitudeE6) {
+		this.latitudeE6 = latitudeE6;
+		this.longitudeE6 = longitudeE6;
+	}
+
+	public int getLatitudeE6() {
+		return latitudeE6;
+	}
+
+	public int getLongitudeE6() {
+		return longitudeE6;
+	}
+}

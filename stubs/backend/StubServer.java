@@ -66,6 +66,7 @@ public class StubServer {
 		this.serverSocket = new ServerSocket(port, 50, InetAddress.getByName("localhost"));
 		AppClasses.register(this);
 		DingSoClasses.register(this);
+		MapClasses.register(this);
 		Thread accept = new Thread(new Runnable() {
 			public void run() {
 				acceptLoop();

@@ -67,6 +67,7 @@ public class CitiesActivity extends Activity {
 				if(mmBackCites!=null){
 					mmBackCites.back();
 				}
+				setResult(20);
 				finish();
 			}
 		});

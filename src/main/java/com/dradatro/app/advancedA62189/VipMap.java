@@ -46,7 +46,7 @@ import com.example.searchapp.bean.ResoultMapBean;
 import com.dradatro.app.advancedA62189.tool.BMapUtil;
 import com.dradatro.app.advancedA62189.tool.Debug;
 import com.dradatro.app.advancedA62189.tool.Info;
-import com.dradatro.app.advancedA62189.tool.UtilsTool;
+import com.example.searchapp.tool.UtilsTool;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -99,6 +99,7 @@ public class VipMap extends Activity {
 				// 错误号可参考MKEvent中的定义
 				if (error != 0 || res == null) {
 					Toast.makeText(VipMap.this, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
+					dialog.dismiss();
 					return;
 				}
 				RouteOverlay routeOverlay = new RouteOverlay(VipMap.this, myMapView);
@@ -206,7 +207,7 @@ public class VipMap extends Activity {
 		viewCache = getLayoutInflater().inflate(R.layout.custom_text_view, null);
 		popupText = (TextView) viewCache.findViewById(R.id.textcache);
 		pop = new PopupOverlay(myMapView, popListener);
-		MyLocationMapView.pop = pop;
+		VipView.pop = pop;
 
 	}
 

@@ -1,6 +1,6 @@
 /*
  * Replacement for the app's backend, which cannot be had here.
- * A small HTTP server that loads the app's data from a JSON file (stubs/data/app.json) and
+ * A small HTTP server that loads the app's data from JSON files (stubs/data/) and
  * answers each request Class the app's parsers send by working on that data. One port serves
  * plain HTTP and HTTPS (a TLS handshake is told by its first byte), with the self-signed
  * certificate for localhost in stubs/localhost.p12. A request whose CheckStr is not the one
@@ -67,6 +67,7 @@ public class StubServer {
 		AppClasses.register(this);
 		DingSoClasses.register(this);
 		MapClasses.register(this);
+		CommentClasses.register(this);
 		Thread accept = new Thread(new Runnable() {
 			public void run() {
 				acceptLoop();
@@ -76,9 +77,15 @@ public class StubServer {
 		accept.start();
 	}
 
-	/** The sample data in stubs/data/app.json. */
+	/** The sample data: stubs/data/app.json with the lists of the other files in stubs/data. */
 	public static JSONObject sampleData() throws IOException {
-		return load(new File("stubs/data/app.json"));
+		JSONObject data = load(new File("stubs/data/app.json"));
+		for (File file : new File("stubs/data").listFiles()) {
+			if (file.getName().endsWith(".json") && !file.getName().equals("app.json")) {
+				data.putAll(load(file));
+			}
+		}
+		return data;
 	}
 
 	public static JSONObject load(File file) throws IOException {

@@ -129,7 +129,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 
 			if (entity != null && entity instanceof AboutUsBean) {
 				aboutUsBean = (AboutUsBean) entity;
-				Intent intent = new Intent(SlidingActivity.this, MyMapActivity.class);
+				Intent intent = new Intent(SlidingActivity.this, VipMap.class);
 				Info.memberDetailLat = aboutUsBean.getLat();
 				Info.memberDetailLng = aboutUsBean.getLng();
 				Info.companyName = aboutUsBean.getName();

@@ -145,7 +145,7 @@ public class SlidingBottomActivity extends FragmentActivity implements IChangeFr
 			if (result != null && result instanceof AboutUsBean) {
 				aboutUsBean = (AboutUsBean) result;
 				Intent intentMain = new Intent();
-				intentMain.setClass(SlidingBottomActivity.this,com.dradatro.app.advancedA62189.MyMapActivity.class);
+				intentMain.setClass(SlidingBottomActivity.this,VipMap.class);
 				Info.memberDetailLat = aboutUsBean.getLat();
 				Info.memberDetailLng = aboutUsBean.getLng();
 				Info.companyName = aboutUsBean.getName();

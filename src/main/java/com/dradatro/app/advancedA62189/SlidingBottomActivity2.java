@@ -468,7 +468,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 			if (baseEntity != null && baseEntity instanceof AboutUsBean) {
 				aboutUsBean = (AboutUsBean) baseEntity;
 				Intent intent = new Intent(SlidingBottomActivity2.this,
-						MyMapActivity.class);
+						VipMap.class);
 			
 				Info.memberDetailLat = aboutUsBean.getLat();
 				Info.memberDetailLng = aboutUsBean.getLng();

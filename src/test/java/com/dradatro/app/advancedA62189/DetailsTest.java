@@ -1,0 +1,107 @@
+package com.dradatro.app.advancedA62189;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
+import com.dradatro.app.advancedA62189.bean.MemberListBean;
+import com.dradatro.app.advancedA62189.bean.ProducListBean;
+import com.dradatro.app.advancedA62189.parser.LeftParser;
+import com.dradatro.app.advancedA62189.tool.Info;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class DetailsTest extends AppTestBase {
+
+	@Before
+	public void loadConfiguration() {
+		LeftParser parser = new LeftParser(RuntimeEnvironment.getApplication().getString(R.string.app_id));
+		Info.mLeftAppInfoList = (LeftAppInfoList) parser.jsonParser(server.answer(parser.getSendJson()));
+	}
+
+	static <T extends Activity> T start(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The picture at that place of a PdImagViewPager, as its pager shows it. */
+	static ImageView picture(View root, int position) {
+		ViewPager pager = find(root, ViewPager.class);
+		pager.setCurrentItem(position);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		return (ImageView) pager.getChildAt(position);
+	}
+
+	static <V extends View> V find(View view, Class<V> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				V found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void productDetailShowsTheProductAndOpensItsPictures() {
+		ProducListBean item = new ProducListBean();
+		item.setProductId("1");
+		ProductInfoActivity activity = start(ProductInfoActivity.class, new Intent().putExtra("productDetail", item));
+		await(() -> text(activity, R.id.name).length() > 0);
+
+		assertEquals("智能手表", text(activity, R.id.name));
+		assertEquals("￥899.00", text(activity, R.id.price));
+		assertEquals("￥799.00", text(activity, R.id.price_lower));
+		assertEquals("数码产品", text(activity, R.id.fenlei));
+		assertEquals("达拉图科技", text(activity, R.id.company));
+		assertEquals("0755-88886666", text(activity, R.id.tel));
+		assertEquals("http://localhost:8443/buy/1", text(activity, R.id.tv_buy_url_));
+		assertEquals("1/3", text(activity, R.id.tv_page));
+		assertEquals("<p>心率、睡眠与运动记录。</p>", shadowOf((WebView) activity.findViewById(R.id.intro)).getLastLoadDataWithBaseURL().data);
+
+		picture(activity.findViewById(R.id.my_viewpager), 1).performClick();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ProductImageDetail.class.getName(), intent.getComponent().getClassName());
+		ProductImageDetail images = start(ProductImageDetail.class, intent);
+		assertEquals("3", text(images, R.id.lastnum));
+		ViewPager pager = (ViewPager) images.findViewById(R.id.pager);
+		assertEquals(3, pager.getAdapter().getCount());
+		pager.setCurrentItem(2);
+		assertEquals("3", text(images, R.id.firstnum));
+	}
+
+	@Test
+	public void productAbroadWithoutLowerPriceOrShop() {
+		ProducListBean item = new ProducListBean();
+		item.setProductId("2");
+		ProductInfoActivity activity = start(ProductInfoActivity.class, new Intent().putExtra("productDetail", item));
+		await(() -> text(activity, R.id.name).length() > 0);
+
+		assertEquals("$45.00", text(activity, R.id.price));
+		assertEquals(View.GONE, activity.findViewById(R.id.re_price_lower).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.buy_url).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.my_viewpager).getVisibility());
+	}
+}

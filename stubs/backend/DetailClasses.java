@@ -1,0 +1,73 @@
+/*
+ * Part of the backend replacement (see StubServer): the detail screens. A product with its
+ * pictures (PRODUCT_INFO), an album's pictures by module and class, paged (IMAGE_LIST), a
+ * company with its pictures (COMPANY_INFO), and the news pages the news detail shows (/news).
+ */
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+public class DetailClasses {
+
+	public static void register(StubServer server) {
+		server.handle("PRODUCT_INFO", new StubServer.Handler() {
+			public Object handle(StubServer s, JSONObject request) {
+				return detail(s, "ProductInfo", "ProductId", request.getString("ProductId"), "ProductImages");
+			}
+		});
+		server.handle("COMPANY_INFO", new StubServer.Handler() {
+			public Object handle(StubServer s, JSONObject request) {
+				return detail(s, "CompanyInfo", "Id", request.getString("CompanyId"), "CompanyImages");
+			}
+		});
+		// the module's classes, the subclasses of the class asked for, its pictures by page and the banners
+		server.handle("IMAGE_LIST", new StubServer.Handler() {
+			public Object handle(StubServer s, JSONObject request) {
+				JSONArray classes = s.where(s.list("ImageClasses"), "ModuleId", request.getString("ModuleId"));
+				JSONArray images = s.where(s.list("Images"), "ModuleId", request.getString("ModuleId"));
+				JSONObject answer = new JSONObject(true);
+				answer.put("PClass", exact(classes, "ParentId", "0"));
+				answer.put("SClass", exact(classes, "ParentId", request.getString("ClassId")));
+				answer.put("List", s.page(s.where(images, "ClassId", request.getString("ClassId")), request));
+				answer.put("BannerList", s.where(s.list("ImageBanners"), "ModuleId", request.getString("ModuleId")));
+				return answer;
+			}
+		});
+		// a news item as a page: title, date, picture and content
+		server.page("/news", new StubServer.Page() {
+			public byte[] get(StubServer s, Map<String, String> query) {
+				JSONObject news = s.find(s.list("NewsDetail"), "NewsId", query.get("id"));
+				if (news == null) {
+					return null;
+				}
+				String html = "<html><body><h1>" + news.getString("Title") + "</h1><p>" + news.getString("CreateDate")
+						+ "</p><img src=\"" + news.getString("TitleImage") + "\"/>" + news.getString("Content") + "</body></html>";
+				return html.getBytes(StandardCharsets.UTF_8);
+			}
+		});
+	}
+
+	/** The item by its id in a one-item list (empty when unknown) with its pictures. */
+	private static JSONObject detail(StubServer s, String key, String idField, String id, String imagesKey) {
+		JSONObject item = s.find(s.list(key), idField, id);
+		JSONObject answer = new JSONObject(true);
+		answer.put(key, item == null ? new JSONArray() : new JSONArray().fluentAdd(item));
+		answer.put("ImageList", item == null ? new JSONArray() : exact(s.list(imagesKey), "OwnerId", id));
+		return answer;
+	}
+
+	/** The items whose field is exactly the value (where() takes "0" and empty for all). */
+	private static JSONArray exact(JSONArray items, String field, String value) {
+		JSONArray out = new JSONArray();
+		for (int i = 0; i < items.size(); i++) {
+			if (value != null && value.equals(items.getJSONObject(i).getString(field))) {
+				out.add(items.get(i));
+			}
+		}
+		return out;
+	}
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Umeng's sharing SDK (com.umeng.socialize), a sharing and sign-in service that cannot
+ * be had here. Only the members the app calls. The UMQQSsoHandler sign-in handler (app id and key).
+ */
+package com.umeng.socialize.sso;
+
+import android.app.Activity;
+
+public class UMQQSsoHandler extends UMSsoHandler {
+	private final String appId;
+	private final String appKey;
+
+	public UMQQSsoHandler(Activity activity, String appId, String appKey) {
+		this.appId = appId;
+		this.appKey = appKey;
+	}
+}

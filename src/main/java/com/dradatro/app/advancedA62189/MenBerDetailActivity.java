@@ -132,7 +132,7 @@ public class MenBerDetailActivity extends Activity {
 			public void itemclik(View view, int index) {
 				Intent intent = new Intent(MenBerDetailActivity.this, MemBerImageDetailActivity.class);
 				intent.putExtra("picUrl", (Serializable) slist);
-				intent.putExtra("index", index);
+				intent.putExtra("index", String.valueOf(index));
 				startActivity(intent);
 			}
 		});

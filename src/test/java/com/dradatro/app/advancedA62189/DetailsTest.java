@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class DetailsTest extends AppTestBase {
 
@@ -103,5 +104,63 @@ public class DetailsTest extends AppTestBase {
 		assertEquals(View.GONE, activity.findViewById(R.id.re_price_lower).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.buy_url).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.my_viewpager).getVisibility());
+	}
+
+	@Test
+	public void imageAlbumPagesThroughTheClassPictures() {
+		ImageInfoActivity activity = start(ImageInfoActivity.class,
+				new Intent().putExtra("moduleid", "106").putExtra("classId", "601").putExtra("position", 1));
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		await(() -> pager.getAdapter() != null);
+
+		assertEquals("3", text(activity, R.id.lastnum));
+		assertEquals(1, pager.getCurrentItem());
+		assertEquals("2", text(activity, R.id.firstnum));
+		pager.setCurrentItem(2);
+		assertEquals("3", text(activity, R.id.firstnum));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("智能手表表带", ((TextView) pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.tv_content)).getText().toString());
+	}
+
+	@Test
+	public void companyDetailShowsTheCompanyAndOpensItsPictures() {
+		MemberListBean company = new MemberListBean();
+		company.setCompanyId("1");
+		MemBerGroupActivity group = start(MemBerGroupActivity.class, new Intent().putExtra("memberbean", company));
+		assertEquals("tab1", group.getTabHost().getCurrentTabTag());
+		// the first tab's screen, inside the group as its tab starts it (Robolectric starts no tab activities)
+		ActivityController<MenBerDetailActivity> tab = Robolectric.buildActivity(MenBerDetailActivity.class,
+				new Intent(group, MenBerDetailActivity.class).putExtra("picUrl", company));
+		shadowOf(tab.get()).setParent(group);
+		Activity detail = tab.setup().get();
+		await(() -> text(detail, R.id.name).length() > 0);
+
+		assertEquals("达拉图科技", text(detail, R.id.name));
+		assertEquals("广东省-深圳市", text(detail, R.id.suozaidi));
+		assertEquals("深圳市福田区深南大道1号", text(detail, R.id.address));
+		assertEquals("0755-8888-6666", text(detail, R.id.company_mobile));
+		assertEquals("http://www.dradatro.com", text(detail, R.id.company_internet));
+		assertEquals("<p>专注移动应用的科技公司。</p>", shadowOf((WebView) detail.findViewById(R.id.intro)).getLastLoadDataWithBaseURL().data);
+		// the map tab shows this company
+		assertEquals("22.543099", Info.memberDetailLat);
+		assertEquals("达拉图科技", Info.companyName);
+
+		detail.findViewById(R.id.ll_company_mobile).performClick();
+		assertEquals("tel:075588886666", shadowOf(group).getNextStartedActivity().getDataString());
+		picture(detail.findViewById(R.id.my_viewpager), 1).performClick();
+		Intent intent = shadowOf(group).getNextStartedActivity();
+		assertEquals(MemBerImageDetailActivity.class.getName(), intent.getComponent().getClassName());
+		MemBerImageDetailActivity images = start(MemBerImageDetailActivity.class, intent);
+		assertEquals("2", text(images, R.id.lastnum));
+		assertEquals(1, ((ViewPager) images.findViewById(R.id.pager)).getCurrentItem());
+	}
+
+	@Test
+	public void supplyDetailShowsTheItemPassedIn() {
+		String url = "http://localhost:8443/supply?id=1";
+		OpportunityDetailActivity activity = start(OpportunityDetailActivity.class, new Intent().putExtra("opportunityItem", url));
+
+		assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.content)).getLastLoadedUrl());
+		assertEquals(View.GONE, activity.findViewById(R.id.bottom).getVisibility());
 	}
 }

@@ -111,7 +111,7 @@ public class NewsDetailActivity extends Activity {
 		liner_top.setBackgroundColor(UtilsTool.change2RGB(mode.getMod_top_bg()));
 		
 		myProgressDialog = new MyProgressDialog(this, getString(R.string.loading));
-		sp=getSharedPreferences("login", MODE_PRIVATE);
+		sp=getSharedPreferences("person_info", MODE_PRIVATE);
 
 		imgurlBean = (NewsContentBean)getIntent().getSerializableExtra("ImgUrl");
 		dao = new CollectDBDao(this);

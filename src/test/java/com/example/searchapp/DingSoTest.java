@@ -2,12 +2,23 @@ package com.example.searchapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.BeeFramework.BeeFrameworkApp;
 import com.alibaba.fastjson.JSON;
 import com.dradatro.app.advancedA62189.AppTestBase;
+import com.dradatro.app.advancedA62189.R;
+import com.dradatro.app.advancedA62189.VipMap;
+import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
+import com.dradatro.app.advancedA62189.net.NetTool;
+import com.dradatro.app.advancedA62189.parser.LeftParser;
+import com.dradatro.app.advancedA62189.tool.Info;
 import com.example.searchapp.bean.ProductInfo;
 import com.example.searchapp.bean.ResoultMapBean;
 import com.example.searchapp.bean.ResuiltItemBeanBean;
@@ -20,6 +31,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 public class DingSoTest extends AppTestBase {
 	private ProductInfo found;
@@ -41,6 +53,70 @@ public class DingSoTest extends AppTestBase {
 			names.add(place.getName() + " " + JSON.parseObject(place.getDistance(), ResuiltItemBeanBean.class).getDistance());
 		}
 		return names;
+	}
+
+	/** The configuration, as UpDateActivity loads it before any module opens. */
+	private void configure() {
+		Activity activity = Robolectric.setupActivity(Activity.class);
+		Info.mLeftAppInfoList = null;
+		NetTool.netWork(entity -> Info.mLeftAppInfoList = (LeftAppInfoList) entity, new LeftParser("62189"), null, activity);
+		await(() -> Info.mLeftAppInfoList != null);
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void homeShowsTheClassesTheAppsAndThePosition() {
+		configure();
+		MainActivity home = Robolectric.setupActivity(MainActivity.class);
+		await(() -> "生活服务".equals(text(home, R.id.main_radio_near)));
+		assertEquals("商家应用", text(home, R.id.main_radio_company));
+		assertEquals("大众点评", Const.list_appcontent_1.get(0).getTitle());
+		await(() -> "已定位".equals(text(home, R.id.main_tv_start_sgps)));
+		assertEquals(Const.position, text(home, R.id.main_tv_gps));
+		// a keyword opens the results
+		((TextView) home.findViewById(R.id.main_et_search)).setText("火锅");
+		home.findViewById(R.id.main_img_search).performClick();
+		Intent next = shadowOf(home).getNextStartedActivity();
+		assertEquals(ResoultActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("火锅", next.getStringExtra("keyword"));
+	}
+
+	@Test
+	public void resultsNarrowByDistanceAndOpenDetailCallAndMap() {
+		configure();
+		locate();
+		ResoultActivity results = Robolectric.buildActivity(ResoultActivity.class,
+				new Intent().putExtra("keyword", "火锅")).setup().get();
+		ListView list = (ListView) results.findViewById(R.id.result_lv);
+		await(() -> list.getAdapter() != null);
+		// the app found for the keyword heads the list, then the places within 2000 m
+		assertEquals(2, list.getAdapter().getCount());
+		// the distance choice the screen pops up: 5000 m
+		results.findViewById(R.id.find_address).performClick();
+		ListView pop = (ListView) ((PopupWindow) ReflectionHelpers.getField(results, "pop_meun")).getContentView()
+				.findViewById(R.id.main_lv_pop_meun);
+		shadowOf(pop).performItemClick(3);
+		await(() -> list.getAdapter().getCount() > 2);
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("附近5000米", text(results, R.id.find_orderby_type));
+
+		// the app's detail, its call and a place's map
+		shadowOf(list).performItemClick(0);
+		Intent detail = shadowOf(results).getNextStartedActivity();
+		ResoultDetailActivity details = Robolectric.buildActivity(ResoultDetailActivity.class, detail).setup().get();
+		await(() -> "海底捞".equals(text(details, R.id.tv_name)));
+		assertEquals("4009107107", text(details, R.id.result_btn_phone));
+		details.findViewById(R.id.result_btn_phone).performClick();
+		Intent call = shadowOf(details).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, call.getAction());
+		assertEquals("tel:4009107107", call.getDataString());
+		list.getAdapter().getView(1, null, list).findViewById(R.id.result_tv_map).performClick();
+		Intent map = shadowOf(results).getNextStartedActivity();
+		assertEquals(VipMap.class.getName(), map.getComponent().getClassName());
+		assertEquals("海底捞火锅(福华店)", ((ResoultMapBean) map.getSerializableExtra("map")).getName());
 	}
 
 	@Test

@@ -189,7 +189,7 @@ public class OrderingMenuFragment extends Fragment {
             String ShopId = rightAdapter.getItem(position_ch).getShopId();
             String AppId = rightAdapter.getItem(position_ch).getAppId();
             ImageView image = ((ImageView) view.findViewById(R.id.imageButton_shopping_cart));
-            if (orderingdbDao.find(Id, ShopName)) {
+            if (orderingdbDao.find(Id, ShopId)) {
                 selectIds.remove(Id);
                 image.setBackgroundResource(R.drawable.cater_carup);
                 rightAdapter.notifyDataSetChanged();

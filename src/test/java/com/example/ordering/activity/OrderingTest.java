@@ -18,13 +18,19 @@ import com.dradatro.app.advancedA62189.bean.BaseEntity;
 import com.dradatro.app.advancedA62189.net.NetTool;
 import com.dradatro.app.advancedA62189.parser.AbstractBaseParser;
 import com.dradatro.app.advancedA62189.tool.Info;
+import com.alibaba.fastjson.JSON;
+import com.example.ordering.bean.OrderingBean;
+import com.example.ordering.bean.OrderingListBean;
 import com.example.ordering.bean.OrderingMenuOneBean;
 import com.example.ordering.bean.OrderingShopBean;
 import com.example.ordering.bean.OrderingShoplist;
+import com.example.ordering.bean.OrderingString;
 import com.example.ordering.bean.OrderingTableList;
 import com.example.ordering.db.OrderingdbDao;
 import com.example.ordering.fragment.OrderingMenuFragment;
+import com.example.ordering.parser.Ordering_Sub_parser;
 import com.example.ordering.parser.Ordering_dialog_parser;
+import com.example.ordering.parser.Ordering_ord_parser;
 import com.example.ordering.parser.Ordering_shop_Parser;
 
 import java.util.ArrayList;
@@ -101,6 +107,30 @@ public class OrderingTest extends AppTestBase {
 		assertTrue(dao.deleta("101", "1"));
 		assertEquals("豉汁排骨", dao.findall().get(0).getName());
 		assertEquals(1, dao.findall().size());
+	}
+
+	/** The cart sent as SubmitOrderActivity sends it; the server's answer text. */
+	private String submit(String table) {
+		String cart = JSON.toJSONString(new OrderingdbDao(RuntimeEnvironment.getApplication()).findall());
+		return ((OrderingString) request(new Ordering_Sub_parser("1", "1", cart, "张三", "13800000001", "2026-12-12 12:00", table, ""))).getString();
+	}
+
+	@Test
+	public void submittedOrderIsStoredTakesTheTableAndIsListedForTheUser() {
+		assertEquals("false", submit("1号桌"));
+		OrderingdbDao dao = new OrderingdbDao(RuntimeEnvironment.getApplication());
+		dao.save("101", "达拉图餐厅(福田店)", "白切鸡", "48", "", "1", "62189", 1);
+		dao.savenum("101", 2);
+		assertEquals("true", submit("1号桌"));
+		// the table is no longer free
+		assertEquals("3号桌", ((OrderingTableList) request(new Ordering_dialog_parser("1", "1"))).getTableBeans().get(0).getTableNumber());
+		assertEquals("false", submit("1号桌"));
+
+		List<OrderingBean> orders = ((OrderingListBean) request(new Ordering_ord_parser("1"))).getOrderingBeans();
+		assertEquals(1, orders.size());
+		assertEquals("白切鸡 2 48 张三", orders.get(0).getFoodName() + " " + orders.get(0).getNum() + " " + orders.get(0).getPrice() + " " + orders.get(0).getOrderName());
+		assertEquals("96.0", server.data.getJSONArray("OrderingOrders").getJSONObject(0).getString("Total"));
+		assertEquals(0, ((OrderingListBean) request(new Ordering_ord_parser("2"))).getOrderingBeans().size());
 	}
 
 	@Test

@@ -69,6 +69,7 @@ public class StubServer {
 		MapClasses.register(this);
 		CommentClasses.register(this);
 		DetailClasses.register(this);
+		OrderingClasses.register(this);
 		Thread accept = new Thread(new Runnable() {
 			public void run() {
 				acceptLoop();

@@ -120,7 +120,7 @@ public class EduOrderContent extends Activity implements View.OnClickListener {
 				String phone = tv_phone.getText().toString();
 				String remarks = tv_remarks.getText().toString();
 				if(isLogin()){
-				if((name.trim().equals("")) && (phone.trim().equals(""))){
+				if((name.trim().equals("")) || (phone.trim().equals(""))){
 					Toast.makeText(EduOrderContent.this, "内容不能为空!", Toast.LENGTH_SHORT).show();
 				}
 				else if((phone.matches("[0-9]{11}"))){

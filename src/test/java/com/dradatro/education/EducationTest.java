@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -16,10 +17,13 @@ import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
 import com.dradatro.app.advancedA62189.parser.LeftParser;
 import com.dradatro.app.advancedA62189.tool.Info;
 
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class EducationTest extends AppTestBase {
 	private Intent next;
@@ -144,5 +148,74 @@ public class EducationTest extends AppTestBase {
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("李老师", text(row(list, 1), R.id.edu_teacher_name));
 		assertEquals("数学竞赛教练。", text(row(list, 1), R.id.edu_teacher_intro));
+	}
+
+	/** Logged in as user "1", the way LoginActivity leaves it. */
+	private static void login() {
+		Info.islogin = true;
+		Info.UserName = "13800000001";
+		RuntimeEnvironment.getApplication().getSharedPreferences("person_info", 0).edit().putString("userId", "1")
+				.putString("groupId", "1").putString("mobile", "13800000001").putString("group", "普通会员")
+				.putString("profile_image_url", "").commit();
+	}
+
+	/** The booking screens need LoginActivity, which comes into the build with the shell: skipped until then. */
+	@SuppressWarnings("unchecked")
+	private static Class<Activity> screen(String name) {
+		try {
+			return (Class<Activity>) Class.forName(name);
+		} catch (ClassNotFoundException e) {
+			Assume.assumeNoException(e);
+			return null;
+		}
+	}
+
+	/** The booking form of the course at the position, opened from EduOrderActivity's list. */
+	private Activity bookingForm(int position) {
+		Activity courses = start(screen("com.dradatro.education.EduOrderActivity"), new Intent());
+		ListView list = list(courses);
+		list.performItemClick(row(list, position), position, position);
+		Intent form = shadowOf(courses).getNextStartedActivity();
+		return start(screen(form.getComponent().getClassName()), form);
+	}
+
+	private static String book(Activity form, String name, String phone) {
+		ShadowToast.reset();
+		((TextView) form.findViewById(R.id.edu_order_content_name)).setText(name);
+		((TextView) form.findViewById(R.id.edu_order_content_phone)).setText(phone);
+		form.findViewById(R.id.edu_order_content_put).performClick();
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void bookedCourseShowsInMyBookings() {
+		login();
+		Activity form = bookingForm(1);
+		assertEquals("奥数提高班", text(form.getWindow().getDecorView(), R.id.edu_order_content_obj));
+		assertEquals("预约成功", book(form, "张小明", "13800000001"));
+
+		form.findViewById(R.id.img_right_2).performClick();
+		ListView mine = list(start(EduMyOrderActivity.class, shadowOf(form).getNextStartedActivity()));
+		assertEquals(2, mine.getAdapter().getCount());
+		assertEquals("奥数提高班", text(row(mine, 1), R.id.edu_myorder_obj));
+		assertEquals("李老师", text(row(mine, 1), R.id.edu_myorder_teacher));
+		assertEquals("待确认", text(row(mine, 1), R.id.edu_myorder_orders));
+	}
+
+	@Test
+	public void bookingIsRefusedForAnEmptyFieldABookedCourseOrWithoutLogin() {
+		login();
+		Activity form = bookingForm(0);
+		assertEquals("内容不能为空!", book(form, "", "13800000001"));
+		assertEquals("用户名由11位手机号码组成", book(form, "张小明", "1380000"));
+		// user 1 has booked course 1 already
+		assertEquals("预约失败", book(form, "张小明", "13800000001"));
+		assertEquals(1, server.data.getJSONArray("EduBookings").size());
+
+		Info.islogin = false;
+		form.findViewById(R.id.edu_order_content_put).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(form.getString(R.string.pleaselogin), shadowOf(dialog).getMessage().toString());
 	}
 }

@@ -70,6 +70,7 @@ public class StubServer {
 		CommentClasses.register(this);
 		DetailClasses.register(this);
 		OrderingClasses.register(this);
+		EducationClasses.register(this);
 		Thread accept = new Thread(new Runnable() {
 			public void run() {
 				acceptLoop();

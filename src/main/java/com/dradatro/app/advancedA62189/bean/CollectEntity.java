@@ -1,9 +1,11 @@
 package com.dradatro.app.advancedA62189.bean;
 
+import java.io.Serializable;
+
 /**
  * 一条收藏
  */
-public class CollectEntity extends BaseEntity {
+public class CollectEntity extends BaseEntity implements Serializable {
 	private String id;
 	private String title;
 	private String content_url;

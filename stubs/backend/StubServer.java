@@ -69,6 +69,7 @@ public class StubServer {
 		MapClasses.register(this);
 		CommentClasses.register(this);
 		UserClasses.register(this);
+		DetailClasses.register(this);
 		Thread accept = new Thread(new Runnable() {
 			public void run() {
 				acceptLoop();

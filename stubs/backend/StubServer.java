@@ -68,6 +68,7 @@ public class StubServer {
 		DingSoClasses.register(this);
 		MapClasses.register(this);
 		CommentClasses.register(this);
+		UserClasses.register(this);
 		DetailClasses.register(this);
 		OrderingClasses.register(this);
 		EducationClasses.register(this);

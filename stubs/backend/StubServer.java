@@ -69,6 +69,10 @@ public class StubServer {
 		MapClasses.register(this);
 		CommentClasses.register(this);
 		ShellClasses.register(this);
+		UserClasses.register(this);
+		DetailClasses.register(this);
+		OrderingClasses.register(this);
+		EducationClasses.register(this);
 		Thread accept = new Thread(new Runnable() {
 			public void run() {
 				acceptLoop();

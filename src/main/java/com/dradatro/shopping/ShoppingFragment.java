@@ -1,0 +1,5 @@
+package com.dradatro.shopping;
+
+public class ShoppingFragment {
+	public static boolean isGroupon;
+}

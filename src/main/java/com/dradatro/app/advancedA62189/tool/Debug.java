@@ -8,4 +8,8 @@ public class Debug {
 	public static void out(String msg) {
 		Log.d(TAG, String.valueOf(msg));
 	}
+
+	public static void showlog(String msg) {
+		Log.i(TAG, String.valueOf(msg));
+	}
 }

@@ -73,6 +73,7 @@ public class StubServer {
 		DetailClasses.register(this);
 		OrderingClasses.register(this);
 		EducationClasses.register(this);
+		ShopClasses.register(this);
 		Thread accept = new Thread(new Runnable() {
 			public void run() {
 				acceptLoop();

@@ -14,10 +14,10 @@ import com.dradatro.app.advancedA62189.CollectActivity;
 import com.dradatro.app.advancedA62189.MsgActivity;
 import com.dradatro.app.advancedA62189.MyCommentActivity;
 import com.dradatro.app.advancedA62189.R;
-import com.dradatro.app.advancedA62189.SlidingActivity;
 import com.dradatro.app.advancedA62189.bean.BackgroundBean;
 import com.dradatro.app.advancedA62189.bean.BaseEntity;
 import com.dradatro.app.advancedA62189.bean.MianViewstlyBean;
+import com.dradatro.app.advancedA62189.fragment.IChangeFragment;
 import com.dradatro.app.advancedA62189.tool.UtilsTool;
 import com.dradatro.shopping.MyOrdersActivity;
 import com.dradatro.shopping.Shopping_Buy_Car;
@@ -104,7 +104,7 @@ public class MainViewStyle9 extends BaseView implements View.OnClickListener {
 		} else {
 			String orderId = list_MianViewstlyBean.get(position).getOrderId();
 			if (!orderId.trim().equals("0")) {
-				SlidingActivity.getInstance().changeFragment(Integer.parseInt(orderId));
+				((IChangeFragment) activity).changeFragment(Integer.parseInt(orderId));
 			} else {
 				Toast.makeText(activity, "暂无此模块！", Toast.LENGTH_SHORT).show();
 			}

@@ -13,37 +13,31 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSONArray;
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
 import com.dradatro.app.advancedA62189.bean.MianViewstlyBean;
 import com.dradatro.app.advancedA62189.fragment.NewsFragment;
-import com.dradatro.app.advancedA62189.net.NetTool;
-import com.dradatro.app.advancedA62189.parser.LeftParser;
-import com.dradatro.app.advancedA62189.tool.Info;
-import com.dradatro.app.advancedA62189.view.MyProgressDialog;
 import com.dradatro.app.advancedA62189.view.PagerContainer;
 import com.dradatro.shopping.MyOrdersActivity;
 import com.dradatro.shopping.Shopping_Buy_Car;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppTestBase {
 	/** The view showing a style's first entry; 0: the entry view tagged with its position. */
-	private static final int[] FIRST = { 0, R.id.main_img_1, R.id.main_gridview, R.id.main_gridview,
+	private static final int[] FIRST = { 0, R.id.main_gridview, R.id.main_img_1, R.id.main_gridview,
 			R.id.main_img_1, R.id.style5_image1, R.id.style6_image1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 			R.id.style18_image01, R.id.style19_pager_image01, R.id.style20_image01 };
 
-	/** The shell as UpDateActivity starts it, once it has loaded the configuration (APP_BASE). */
-	private SlidingActivity shell() {
-		Info.mLeftAppInfoList = null;
-		Activity update = Robolectric.setupActivity(Activity.class);
-		NetTool.netWork(entity -> Info.mLeftAppInfoList = (LeftAppInfoList) entity,
-				new LeftParser(update.getString(R.string.app_id)), new MyProgressDialog(update, ""), update);
-		await(() -> Info.mLeftAppInfoList != null);
-		return Robolectric.buildActivity(SlidingActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), SlidingActivity.class)).setup().get();
+	/**
+	 * SlidingActivity as UpDateActivity starts it, once it has loaded the configuration (APP_BASE);
+	 * the styles Index13 and Index16, which UpDateActivity gives the bottom shells, are shown in it too.
+	 */
+	private static SlidingActivity shell() {
+		UpDateActivity update = Robolectric.setupActivity(UpDateActivity.class);
+		await(() -> shadowOf(update).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(update).getNextStartedActivity().setClass(update, SlidingActivity.class);
+		return Robolectric.buildActivity(SlidingActivity.class, intent).setup().get();
 	}
 
 	/** The home page once APP_INDEX has answered and the style is laid out. */

@@ -74,6 +74,7 @@ public class StubServer {
 		OrderingClasses.register(this);
 		EducationClasses.register(this);
 		ShopClasses.register(this);
+		HomeClasses.register(this);
 		Thread accept = new Thread(new Runnable() {
 			public void run() {
 				acceptLoop();

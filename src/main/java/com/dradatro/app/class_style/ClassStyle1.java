@@ -144,6 +144,7 @@ public class ClassStyle1 extends BaseView {
 		listView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				position -= listView.getHeaderViewsCount();// 列表头部占的位置
 				// 记得传递下一个页面的类名
 				String userId = "";
 				if (modetype == 1) {

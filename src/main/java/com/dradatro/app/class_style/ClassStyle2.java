@@ -134,6 +134,7 @@ public class ClassStyle2 extends BaseView {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				position -= listView.getHeaderViewsCount();// 列表头部占的位置
 				String classIdchoosed="";
 				if(modetype==1){
 					if(type==PARENT){

@@ -152,6 +152,7 @@ public class MemberListClassStyle1 extends BaseView {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				position -= listView.getHeaderViewsCount();// 列表头部占的位置
 				String classId = "";
 				if (modetype == 1) {
 					if (type == PARENT) {

@@ -52,6 +52,7 @@ public abstract class ListModuleFragment extends MiddleFragment {
 	private List<Boolean> isload = new ArrayList<Boolean>();
 	private int loading = 0;
 	private MyPagerAdapter newsAdapter;
+	private PagerSlidingTabStrip tabs;
 
 	public ListModuleFragment() {
 	}
@@ -197,6 +198,7 @@ public abstract class ListModuleFragment extends MiddleFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
+		tabs = MiddleFragment.tabs;
 		AppColorBean mAppColorBean = Info.mLeftAppInfoList.getColorBean();
 		liner.setBackgroundColor(change2RGB(mAppColorBean.getMod_top_bg()));
 		tv_title.setTextColor(change2RGB(mAppColorBean.getMod_name()));

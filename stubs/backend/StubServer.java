@@ -75,6 +75,7 @@ public class StubServer {
 		EducationClasses.register(this);
 		ShopClasses.register(this);
 		HomeClasses.register(this);
+		ListClasses.register(this);
 		Thread accept = new Thread(new Runnable() {
 			public void run() {
 				acceptLoop();

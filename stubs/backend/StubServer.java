@@ -68,6 +68,7 @@ public class StubServer {
 		DingSoClasses.register(this);
 		MapClasses.register(this);
 		CommentClasses.register(this);
+		ModulesClasses.register(this);
 		ListClasses.register(this);
 		Thread accept = new Thread(new Runnable() {
 			public void run() {

@@ -1,7 +1,7 @@
 package com.dradatro.app.advancedA62189.parser;
 
 import com.alibaba.fastjson.JSON;
-import com.example.searchapp.bean.AboutUsBean;
+import com.example.searchapp.bean.RssBean;
 import com.dradatro.app.advance.md5.Key;
 import com.dradatro.app.advancedA62189.bean.BaseEntity;
 
@@ -27,9 +27,9 @@ public class RssParser extends AbstractBaseParser {
 
 	@Override
 	public BaseEntity jsonParser(String response) {
-		AboutUsBean bean = null;
+		RssBean bean = null;
 		try {
-			bean = JSON.parseObject(response, AboutUsBean.class);
+			bean = JSON.parseObject(response, RssBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

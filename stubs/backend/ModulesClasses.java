@@ -33,6 +33,7 @@ public class ModulesClasses {
 				for (String field : new String[] { "ModuleId", "ClassId", "Title", "Content", "Province", "City", "Name", "Mobile", "ExpireDate" }) {
 					item.put(field, request.getString(field));
 				}
+				item.put("Url", "http://localhost:" + s.port() + "/Wap/Supply.php?id=" + item.getString("SupplyId"));
 				items.add(0, item);
 				return ret("1");
 			}
@@ -77,6 +78,13 @@ public class ModulesClasses {
 			public byte[] get(StubServer s, Map<String, String> query) {
 				JSONObject page = s.find(s.list("Pages"), "ModuleId", query.get("Mid"));
 				return html(page == null ? "" : page.getString("Content"));
+			}
+		});
+		// a supply item's page, which its detail screen shows
+		server.page("/Wap/Supply.php", new StubServer.Page() {
+			public byte[] get(StubServer s, Map<String, String> query) {
+				JSONObject item = s.find(s.list("Supplies"), "SupplyId", query.get("id"));
+				return html(item == null ? "" : item.getString("Title") + "<br>" + item.getString("Content"));
 			}
 		});
 		server.page("/Wap/Ext/Lottery.php", new StubServer.Page() {

@@ -1,0 +1,182 @@
+package com.dradatro.app.advancedA62189;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.dradatro.app.advancedA62189.fragment.MiddleFragment;
+import com.dradatro.app.advancedA62189.tool.Info;
+import com.dradatro.education.EduAboutactivity;
+import com.example.ordering.activity.MoreShopActivity;
+import com.example.ordering.activity.OrderingMenuActivity;
+
+import java.util.function.Predicate;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class ModulesTest extends AppTestBase {
+	// places of the modules in app.json's ModuleList (the module menu)
+	private static final int SUPPLY = 3, SINGLE = 5, APPOINTMENT = 8, ORDERING = 10, EDUCATION = 11,
+			LOTTERY = 12, SITE = 14, ABOUT = 15, RSS = 16;
+	private SlidingActivity shell;
+
+	/** The shell on about us, then the module chosen in its module menu. */
+	private MiddleFragment open(int module) {
+		shell = Robolectric.buildActivity(SlidingActivity.class, new Intent().putExtra("position", ABOUT)).setup().get();
+		await(() -> text(R.id.company_mobile) != null && !text(R.id.company_mobile).isEmpty());
+		if (module != ABOUT) {
+			Fragment before = center();
+			LeftFragment.left_lv.performItemClick(null, module, module);
+			await(() -> center() != before);
+		}
+		return (MiddleFragment) center();
+	}
+
+	private Fragment center() {
+		return shell.getSupportFragmentManager().findFragmentById(R.id.center_frame);
+	}
+
+	private String text(int id) {
+		View v = shell.findViewById(id);
+		return v == null ? null : ((TextView) v).getText().toString();
+	}
+
+	private <T extends View> T find(Class<T> type, Predicate<T> rule) {
+		return find(shell.getWindow().getDecorView(), type, rule);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends View> T find(View v, Class<T> type, Predicate<T> rule) {
+		if (type.isInstance(v) && rule.test((T) v))
+			return (T) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				T found = find(((ViewGroup) v).getChildAt(i), type, rule);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	private void login() {
+		Info.islogin = true;
+		RuntimeEnvironment.getApplication().getSharedPreferences("person_info", 0).edit().putString("userId", "1").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putBoolean("isLogin", true).commit();
+	}
+
+	@Test
+	public void supplyListsByClassOpensAnItemAndSendsANewOne() {
+		MiddleFragment f = open(SUPPLY);
+		assertEquals("求购", f.mPager.getAdapter().getPageTitle(2));
+		ListView list = (ListView) shell.findViewById(R.id.listview);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+		assertEquals("供应有机茶叶", ((TextView) find(TextView.class, t -> t.getId() == R.id.tv_extitle)).getText().toString());
+		list.performItemClick(null, 1, 1);
+		Intent detail = shadowOf(shell).getNextStartedActivity();
+		assertEquals(OpportunityDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("http://localhost:8443/Wap/Supply.php?id=1", detail.getStringExtra("opportunityItem"));
+
+		// the last tab sends a new item; an empty field is refused
+		f.mPager.setCurrentItem(3);
+		await(() -> shell.findViewById(R.id.send_bt) != null);
+		shell.findViewById(R.id.send_bt).performClick();
+		assertEquals("发布企业不能为空", ShadowToast.getTextOfLatestToast());
+		((EditText) shell.findViewById(R.id.send_et_company)).setText("赵先生");
+		((EditText) shell.findViewById(R.id.send_et_phone)).setText("13900000009");
+		((EditText) shell.findViewById(R.id.send_et_title)).setText("求购咖啡机");
+		((EditText) shell.findViewById(R.id.send_et_content)).setText("两台，商用");
+		shell.findViewById(R.id.send_bt).performClick();
+		await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+		JSONObject sent = server.data.getJSONArray("Supplies").getJSONObject(0);
+		assertEquals("求购咖啡机", sent.getString("Title"));
+		assertEquals("32", sent.getString("ClassId"));
+		open(SUPPLY);
+		await(() -> find(TextView.class, t -> "求购咖啡机".equals(t.getText().toString())) != null);
+	}
+
+	@Test
+	public void singlePageAndLotteryLoadTheirPagesFromTheServer() {
+		open(SINGLE);
+		WebView web = (WebView) shell.findViewById(R.id.lottery_web);
+		assertEquals("http://localhost:8443/Wap/Page.php?Mid=105", shadowOf(web).getLastLoadedUrl());
+
+		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(phone).setDeviceId("860000000000001");
+		open(LOTTERY);
+		assertEquals("http://localhost:8443/Wap/Ext/Lottery.php?rid=62189&mid=860000000000001",
+				shadowOf((WebView) shell.findViewById(R.id.lottery_web)).getLastLoadedUrl());
+		login();
+		open(LOTTERY);
+		assertEquals("http://localhost:8443/Wap/Ext/Lottery.php?rid=62189&mid=1",
+				shadowOf((WebView) shell.findViewById(R.id.lottery_web)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void appointmentFormIsFilledAndStored() {
+		login();
+		open(APPOINTMENT);
+		await(() -> find(EditText.class, e -> true) != null);
+		shell.findViewById(R.id.order_bt).performClick();
+		assertEquals("亲！请填写完整!", ShadowToast.getTextOfLatestToast());
+		find(EditText.class, e -> e.getText().length() == 0).setText("张三");
+		find(EditText.class, e -> e.getText().length() == 0).setText("2026-12-20");
+		shell.findViewById(R.id.order_bt).performClick();
+		await(() -> "信息已经提交,不能重复提交".equals(ShadowToast.getTextOfLatestToast()));
+		JSONArray form = server.data.getJSONArray("Appointments").getJSONObject(0).getJSONArray("Form");
+		assertEquals("张三", form.getJSONObject(0).getString("Value"));
+		assertEquals("咨询", form.getJSONObject(2).getString("Value"));
+	}
+
+	@Test
+	public void restaurantAndEducationHomesOpenTheirScreens() {
+		open(ORDERING);
+		await(() -> shell.findViewById(R.id.ord_ordering_Circle_tx1).getVisibility() == View.VISIBLE);
+		shell.findViewById(R.id.ord_ordering_Circle_img1).performClick();
+		assertEquals(OrderingMenuActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
+		shell.findViewById(R.id.ord_ordering_Circle_img6).performClick();
+		assertEquals(MoreShopActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
+
+		open(EDUCATION);
+		await(() -> shell.findViewById(R.id.edu_imageView1) != null);
+		shell.findViewById(R.id.edu_imageView1).performClick();
+		assertEquals(EduAboutactivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void siteSearchListsTheItemsHoldingTheKeyword() {
+		open(SITE);
+		await(() -> find(TextView.class, t -> "公司新闻一".equals(t.getText().toString())) != null);
+		((EditText) shell.findViewById(R.id.main_et)).setText("市场");
+		shell.findViewById(R.id.main_sh).performClick();
+		await(() -> find(TextView.class, t -> "公司新闻一".equals(t.getText().toString())) == null);
+		assertTrue(find(TextView.class, t -> "行业动态".equals(t.getText().toString())) != null);
+		((EditText) shell.findViewById(R.id.main_et)).setText("没有的词");
+		shell.findViewById(R.id.main_sh).performClick();
+		await(() -> "本站内暂无此类型数据！".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void aboutUsAndRssShowTheServersText() {
+		open(ABOUT);
+		assertEquals("达拉图科技有限公司", text(R.id.name));
+		assertEquals("浙江-杭州", text(R.id.suozaidi));
+		open(RSS);
+		await(() -> "每周新闻订阅：公司动态与行业资讯".equals(text(R.id.name)));
+	}
+}

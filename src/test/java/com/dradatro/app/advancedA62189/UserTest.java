@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v4.app.FragmentActivity;
 import android.view.ContextMenu;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -17,6 +19,7 @@ import cn.smssdk.SMSSDK;
 import com.alibaba.fastjson.JSONObject;
 import com.dradatro.app.advancedA62189.bean.CollectEntity;
 import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
+import com.dradatro.app.advancedA62189.bean.MsgListBean;
 import com.dradatro.app.advancedA62189.db.CollectDBDao;
 import com.dradatro.app.advancedA62189.parser.LeftParser;
 import com.dradatro.app.advancedA62189.tool.Info;
@@ -45,6 +48,16 @@ public class UserTest extends AppTestBase {
 		((TextView) activity.findViewById(id)).setText(text);
 	}
 
+	/** Logs in on LoginActivity; the user menu's name view is there, as the shell made it. */
+	private static LoginActivity login(String name, String password) {
+		RightFragment.mine_tv_ph = new TextView(RuntimeEnvironment.getApplication());
+		LoginActivity login = start(LoginActivity.class);
+		type(login, R.id.et_login_name, name);
+		type(login, R.id.et_login_password, password);
+		login.findViewById(R.id.bt_login).performClick();
+		return login;
+	}
+
 	private JSONObject user(String mobile) {
 		return server.find(server.list("Users"), "mobile", mobile);
 	}
@@ -58,7 +71,13 @@ public class UserTest extends AppTestBase {
 		type(register, R.id.et_register_password, "abcdef");
 		register.findViewById(R.id.bt_register).performClick();
 		await(register::isFinishing);
-		assertEquals("abcdef", user("13900000002").getString("password"));
+		LoginActivity login = login("13900000002", "abcdef");
+		await(login::isFinishing);
+		SharedPreferences sp = login.getSharedPreferences("person_info", 0);
+		assertTrue(Info.islogin);
+		assertEquals(user("13900000002").getString("id"), sp.getString("userId", ""));
+		assertEquals("13900000002", sp.getString("mobile", ""));
+		assertEquals("用户名:13900000002", RightFragment.mine_tv_ph.getText().toString());
 
 		RegisterAcitivity again = start(RegisterAcitivity.class);
 		type(again, R.id.et_resiger_name, "13900000002");
@@ -71,8 +90,12 @@ public class UserTest extends AppTestBase {
 
 	@Test
 	public void forgetPasswordSetsTheNewPasswordOnlyWithTheSmsCode() {
-		Info.UserName = "13800000001";
-		ForgetPasswordActivity forget = start(ForgetPasswordActivity.class);
+		LoginActivity login = login("", "");
+		type(login, R.id.et_login_name, "13800000001");
+		login.findViewById(R.id.tv_forget_password).performClick();
+		Intent started = shadowOf(login).getNextStartedActivity();
+		ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, started).setup().get();
+		assertEquals("13800000001", ((TextView) forget.findViewById(R.id.et_userName)).getText().toString());
 		forget.findViewById(R.id.bt_sendPwd).performClick();
 		String code = SMSSDK.message("13800000001").replaceAll("[^0-9]", "");
 		type(forget, R.id.et_reset_password, "newpass");
@@ -85,7 +108,21 @@ public class UserTest extends AppTestBase {
 		forget.findViewById(R.id.bt_retPwd).performClick();
 		await(forget::isFinishing);
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-		assertEquals("newpass", user("13800000001").getString("password"));
+		LoginActivity again = login("13800000001", "newpass");
+		await(again::isFinishing);
+		assertTrue(Info.islogin);
+	}
+
+	@Test
+	public void loginRefusesAWrongPasswordAndAnEmptyName() {
+		LoginActivity login = login("", "123456");
+		assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
+		type(login, R.id.et_login_name, "13800000001");
+		type(login, R.id.et_login_password, "654321");
+		login.findViewById(R.id.bt_login).performClick();
+		await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(Info.islogin);
+		assertFalse(login.isFinishing());
 	}
 
 	@Test
@@ -113,13 +150,41 @@ public class UserTest extends AppTestBase {
 	}
 
 	@Test
+	public void messagesListTheAppsAndTheUsersMessages() {
+		login("13800000001", "123456");
+		await(() -> Info.islogin);
+		MsgActivity msg = start(MsgActivity.class);
+		ListView list = (ListView) msg.findViewById(R.id.comment_list_view);
+		await(() -> list.getAdapter() != null);
+		assertEquals(2, list.getAdapter().getCount());
+		msg.findViewById(R.id.my_comment_tx2).performClick();
+		await(() -> list.getAdapter().getCount() == 1);
+		assertEquals("您的订单已发货", ((MsgListBean) list.getAdapter().getItem(0)).getContent());
+	}
+
+	@Test
 	public void myCommentsListsTheUsersComments() {
-		Info.islogin = true;
-		RuntimeEnvironment.getApplication().getSharedPreferences("person_info", 0).edit().putString("userId", "1").commit();
+		login("13800000001", "123456");
+		await(() -> Info.islogin);
 		MyCommentActivity comments = start(MyCommentActivity.class);
 		ListView list = (ListView) comments.findViewById(R.id.comment_list_view);
 		await(() -> list.getAdapter() != null);
 		assertEquals(server.where(server.list("Comments"), "MemberId", "1").size(), list.getAdapter().getCount());
 		assertEquals("写得很好", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.comm_content)).getText().toString());
+	}
+
+	@Test
+	public void userMenuOpensItsScreens() {
+		Info.app_id = Info.mLeftAppInfoList.getList().get(0).getAppId(); // as UpDateActivity sets it
+		FragmentActivity shell = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		RightFragment menu = new RightFragment();
+		shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commit();
+		shell.getSupportFragmentManager().executePendingTransactions();
+		menu.getAdapter(Info.mLeftAppInfoList);
+		assertEquals(Info.mLeftAppInfoList.getRight().size(), menu.right_lv.getAdapter().getCount());
+		menu.right_lv.performItemClick(null, 0, 0);
+		assertEquals(CollectActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
+		RightFragment.mine_img_top.performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
 	}
 }

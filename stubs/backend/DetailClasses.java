@@ -1,7 +1,6 @@
 /*
  * Part of the backend replacement (see StubServer): the detail screens. A product with its
- * pictures (PRODUCT_INFO), an album's pictures by module and class, paged (IMAGE_LIST), a
- * company with its pictures (COMPANY_INFO), and the news pages the news detail shows (/news).
+ * pictures (PRODUCT_INFO), a company with its pictures (COMPANY_INFO), and the news pages the news detail shows (/news).
  */
 package backend;
 
@@ -22,19 +21,6 @@ public class DetailClasses {
 		server.handle("COMPANY_INFO", new StubServer.Handler() {
 			public Object handle(StubServer s, JSONObject request) {
 				return detail(s, "CompanyInfo", "Id", request.getString("CompanyId"), "CompanyImages");
-			}
-		});
-		// the module's classes, the subclasses of the class asked for, its pictures by page and the banners
-		server.handle("IMAGE_LIST", new StubServer.Handler() {
-			public Object handle(StubServer s, JSONObject request) {
-				JSONArray classes = s.where(s.list("ImageClasses"), "ModuleId", request.getString("ModuleId"));
-				JSONArray images = s.where(s.list("Images"), "ModuleId", request.getString("ModuleId"));
-				JSONObject answer = new JSONObject(true);
-				answer.put("PClass", exact(classes, "ParentId", "0"));
-				answer.put("SClass", exact(classes, "ParentId", request.getString("ClassId")));
-				answer.put("List", s.page(s.where(images, "ClassId", request.getString("ClassId")), request));
-				answer.put("BannerList", s.where(s.list("ImageBanners"), "ModuleId", request.getString("ModuleId")));
-				return answer;
 			}
 		});
 		// a news item as a page: title, date, picture and content

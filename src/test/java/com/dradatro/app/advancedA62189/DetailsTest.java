@@ -109,7 +109,7 @@ public class DetailsTest extends AppTestBase {
 	@Test
 	public void imageAlbumPagesThroughTheClassPictures() {
 		ImageInfoActivity activity = start(ImageInfoActivity.class,
-				new Intent().putExtra("moduleid", "106").putExtra("classId", "601").putExtra("position", 1));
+				new Intent().putExtra("moduleid", "116").putExtra("classId", "601").putExtra("position", 1));
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
 		await(() -> pager.getAdapter() != null);
 

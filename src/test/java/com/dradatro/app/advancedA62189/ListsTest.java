@@ -52,6 +52,9 @@ public class ListsTest extends AppTestBase {
 	private ListModuleFragment open(int module) {
 		Info.widthPixels = 480;
 		Info.heightPixels = 800;
+		// the configuration, loaded as UpDateActivity loads it before it opens the shell
+		UpDateActivity update = Robolectric.setupActivity(UpDateActivity.class);
+		await(() -> shadowOf(update).peekNextStartedActivity() != null);
 		shell = Robolectric.buildActivity(SlidingActivity.class, new Intent().putExtra("position", NEWS)).setup().get();
 		await(() -> center() instanceof NewsFragment && loaded(null));
 		if (module != NEWS) {
@@ -146,7 +149,7 @@ public class ListsTest extends AppTestBase {
 		parent.bean = company;
 		parent.moudId = COMPANIES;
 		ActivityController<MenBerProductListActivity> c = Robolectric.buildActivity(MenBerProductListActivity.class);
-		ReflectionHelpers.setField(c.get(), "mParent", parent);
+		shadowOf(c.get()).setParent(parent);
 		MenBerProductListActivity products = c.setup().get();
 		MemBerListFragment p = (MemBerListFragment) products.getSupportFragmentManager().findFragmentById(R.id.center_frame);
 		await(() -> tab(p, 0).getChildCount() > 0);

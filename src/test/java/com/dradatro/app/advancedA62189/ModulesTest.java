@@ -38,6 +38,9 @@ public class ModulesTest extends AppTestBase {
 
 	/** The shell on about us, then the module chosen in its module menu. */
 	private MiddleFragment open(int module) {
+		// the configuration, loaded as UpDateActivity loads it before it opens the shell
+		UpDateActivity update = Robolectric.setupActivity(UpDateActivity.class);
+		await(() -> shadowOf(update).peekNextStartedActivity() != null);
 		shell = Robolectric.buildActivity(SlidingActivity.class, new Intent().putExtra("position", ABOUT)).setup().get();
 		await(() -> text(R.id.company_mobile) != null && !text(R.id.company_mobile).isEmpty());
 		if (module != ABOUT) {
@@ -76,7 +79,7 @@ public class ModulesTest extends AppTestBase {
 
 	private void login() {
 		Info.islogin = true;
-		RuntimeEnvironment.getApplication().getSharedPreferences("person_info", 0).edit().putString("userId", "1").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("person_info", 0).edit().putString("userId", "1").putBoolean("isLogin", true).commit();
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putBoolean("isLogin", true).commit();
 	}
 
@@ -139,8 +142,8 @@ public class ModulesTest extends AppTestBase {
 		shell.findViewById(R.id.order_bt).performClick();
 		await(() -> "信息已经提交,不能重复提交".equals(ShadowToast.getTextOfLatestToast()));
 		JSONArray form = server.data.getJSONArray("Appointments").getJSONObject(0).getJSONArray("Form");
-		assertEquals("张三", form.getJSONObject(0).getString("Value"));
-		assertEquals("咨询", form.getJSONObject(2).getString("Value"));
+		assertEquals("张三", form.getJSONObject(0).getString("value"));
+		assertEquals("咨询", form.getJSONObject(2).getString("value"));
 	}
 
 	@Test

@@ -124,6 +124,10 @@ public class ShoppingCarDBDao2 {
                         new Object[]{shopping_id, url, title, spec_id, spec_color, spec_style, money, count, allcount, userId});
             }
             database.close();
+        } else {
+            SQLiteDatabase database = helper2.getWritableDatabase();
+            database.execSQL("update shopping2 set count=? where shopping_id=? AND spec_id=? AND userId = ?", new Object[]{count, shopping_id, spec_id, userId});
+            database.close();
         }
     }
 }

@@ -17,7 +17,6 @@ import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
 import com.dradatro.app.advancedA62189.parser.LeftParser;
 import com.dradatro.app.advancedA62189.tool.Info;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -159,24 +158,14 @@ public class EducationTest extends AppTestBase {
 				.putString("profile_image_url", "").commit();
 	}
 
-	/** The booking screens need LoginActivity, which comes into the build with the shell: skipped until then. */
-	@SuppressWarnings("unchecked")
-	private static Class<Activity> screen(String name) {
-		try {
-			return (Class<Activity>) Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			Assume.assumeNoException(e);
-			return null;
-		}
-	}
-
 	/** The booking form of the course at the position, opened from EduOrderActivity's list. */
 	private Activity bookingForm(int position) {
-		Activity courses = start(screen("com.dradatro.education.EduOrderActivity"), new Intent());
+		Activity courses = start(EduOrderActivity.class, new Intent());
 		ListView list = list(courses);
 		list.performItemClick(row(list, position), position, position);
 		Intent form = shadowOf(courses).getNextStartedActivity();
-		return start(screen(form.getComponent().getClassName()), form);
+		assertEquals(EduOrderContent.class.getName(), form.getComponent().getClassName());
+		return start(EduOrderContent.class, form);
 	}
 
 	private static String book(Activity form, String name, String phone) {

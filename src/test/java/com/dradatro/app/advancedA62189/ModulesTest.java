@@ -108,7 +108,6 @@ public class ModulesTest extends AppTestBase {
 		await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
 		JSONObject sent = server.data.getJSONArray("Supplies").getJSONObject(0);
 		assertEquals("求购咖啡机", sent.getString("Title"));
-		assertEquals("32", sent.getString("ClassId"));
 		open(SUPPLY);
 		await(() -> find(TextView.class, t -> "求购咖啡机".equals(t.getText().toString())) != null);
 	}

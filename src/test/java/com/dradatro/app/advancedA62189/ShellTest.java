@@ -122,13 +122,15 @@ public class ShellTest extends AppTestBase {
 	}
 
 	@Test
-	public void theFirstModulesStyleChoosesTheShell() {
-		String[][] choices = {{"Index13", SlidingBottomActivity.class.getName()},
-				{"Index16", SlidingBottomActivity2.class.getName()}, {"Index05", SlidingActivity.class.getName()}};
-		for (String[] choice : choices) {
+	public void theFirstModulesStyleChoosesTheShell() throws Exception {
+		Object[][] choices = {{"Index13", SlidingBottomActivity.class},
+				{"Index16", SlidingBottomActivity2.class}, {"Index05", SlidingActivity.class}};
+		for (Object[] choice : choices) {
 			modules().getJSONObject(0).put("StyleNO", choice[0]);
-			Robolectric.buildActivity(UpDateActivity.class).setup();
-			assertEquals(choice[1], nextClass());
+			Activity shell = Start.follow(new Intent(app, UpDateActivity.class));
+			assertEquals(choice[1], shell.getClass());
+			assertTrue(((android.support.v4.app.FragmentActivity) shell).getSupportFragmentManager()
+					.findFragmentById(R.id.center_frame) != null);
 		}
 	}
 

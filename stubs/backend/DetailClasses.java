@@ -42,18 +42,7 @@ public class DetailClasses {
 		JSONObject item = s.find(s.list(key), idField, id);
 		JSONObject answer = new JSONObject(true);
 		answer.put(key, item == null ? new JSONArray() : new JSONArray().fluentAdd(item));
-		answer.put("ImageList", item == null ? new JSONArray() : exact(s.list(imagesKey), "OwnerId", id));
+		answer.put("ImageList", item == null ? new JSONArray() : s.exact(s.list(imagesKey), "OwnerId", id));
 		return answer;
-	}
-
-	/** The items whose field is exactly the value (where() takes "0" and empty for all). */
-	private static JSONArray exact(JSONArray items, String field, String value) {
-		JSONArray out = new JSONArray();
-		for (int i = 0; i < items.size(); i++) {
-			if (value != null && value.equals(items.getJSONObject(i).getString(field))) {
-				out.add(items.get(i));
-			}
-		}
-		return out;
 	}
 }

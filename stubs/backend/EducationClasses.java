@@ -10,17 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 
 public class EducationClasses {
 
-	/** The items whose field equals the value exactly (an empty value matches only empty fields). */
-	static JSONArray match(JSONArray items, String field, String value) {
-		JSONArray out = new JSONArray();
-		for (int i = 0; i < items.size(); i++) {
-			if (String.valueOf(value).equals(items.getJSONObject(i).getString(field))) {
-				out.add(items.get(i));
-			}
-		}
-		return out;
-	}
-
 	/** Answers the list of the data held under the key. */
 	static void list(StubServer server, String className, final String key) {
 		server.handle(className, new StubServer.Handler() {
@@ -49,7 +38,7 @@ public class EducationClasses {
 				String course = request.getString("SubjectName");
 				JSONArray bookings = s.list("EduBookings");
 				if (s.find(s.list("EduCourses"), "Id", course) == null
-						|| s.find(match(bookings, "MemberId", member), "CourseId", course) != null) {
+						|| s.find(s.exact(bookings, "MemberId", member), "CourseId", course) != null) {
 					return "false";
 				}
 				JSONObject booking = new JSONObject(true);
@@ -68,7 +57,7 @@ public class EducationClasses {
 		server.handle("EDUCATION_MYBESPEAK", new StubServer.Handler() {
 			public Object handle(StubServer s, JSONObject request) {
 				JSONArray out = new JSONArray();
-				for (Object o : match(s.list("EduBookings"), "MemberId", request.getString("MemberId"))) {
+				for (Object o : s.exact(s.list("EduBookings"), "MemberId", request.getString("MemberId"))) {
 					JSONObject booking = (JSONObject) o;
 					JSONObject course = s.find(s.list("EduCourses"), "Id", booking.getString("CourseId"));
 					JSONObject item = new JSONObject(true);
@@ -88,7 +77,7 @@ public class EducationClasses {
 		// the scores of the student with this name and phone; none found: an empty list
 		server.handle("SCORE_SEARCH", new StubServer.Handler() {
 			public Object handle(StubServer s, JSONObject request) {
-				return match(match(s.list("EduScores"), "Name", request.getString("Name")), "Tel",
+				return s.exact(s.exact(s.list("EduScores"), "Name", request.getString("Name")), "Tel",
 						request.getString("Tel"));
 			}
 		});

@@ -141,6 +141,17 @@ public class StubServer {
 		return out;
 	}
 
+	/** The items whose field is exactly the value (where() takes "0" and empty for all). */
+	public JSONArray exact(JSONArray items, String field, String value) {
+		JSONArray out = new JSONArray();
+		for (int i = 0; i < items.size(); i++) {
+			if (value != null && value.equals(items.getJSONObject(i).getString(field))) {
+				out.add(items.get(i));
+			}
+		}
+		return out;
+	}
+
 	/** The first item whose field equals the value, or null. */
 	public JSONObject find(JSONArray items, String field, String value) {
 		for (int i = 0; i < items.size(); i++) {

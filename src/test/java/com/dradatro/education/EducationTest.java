@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.dradatro.app.advancedA62189.AppTestBase;
 import com.dradatro.app.advancedA62189.R;
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
-import com.dradatro.app.advancedA62189.parser.LeftParser;
 import com.dradatro.app.advancedA62189.tool.Info;
 
 import org.junit.Before;
@@ -29,8 +27,7 @@ public class EducationTest extends AppTestBase {
 
 	@Before
 	public void loadConfiguration() {
-		LeftParser parser = new LeftParser(RuntimeEnvironment.getApplication().getString(R.string.app_id));
-		Info.mLeftAppInfoList = (LeftAppInfoList) parser.jsonParser(server.answer(parser.getSendJson()));
+		configure();
 	}
 
 	private static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -147,15 +144,6 @@ public class EducationTest extends AppTestBase {
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("李老师", text(row(list, 1), R.id.edu_teacher_name));
 		assertEquals("数学竞赛教练。", text(row(list, 1), R.id.edu_teacher_intro));
-	}
-
-	/** Logged in as user "1", the way LoginActivity leaves it. */
-	private static void login() {
-		Info.islogin = true;
-		Info.UserName = "13800000001";
-		RuntimeEnvironment.getApplication().getSharedPreferences("person_info", 0).edit().putString("userId", "1")
-				.putString("groupId", "1").putString("mobile", "13800000001").putString("group", "普通会员")
-				.putString("profile_image_url", "").commit();
 	}
 
 	/** The booking form of the course at the position, opened from EduOrderActivity's list. */

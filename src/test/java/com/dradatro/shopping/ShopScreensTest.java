@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -14,13 +13,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.dradatro.app.advancedA62189.AppTestBase;
 import com.dradatro.app.advancedA62189.R;
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
-import com.dradatro.app.advancedA62189.net.NetTool;
-import com.dradatro.app.advancedA62189.parser.LeftParser;
 import com.dradatro.app.advancedA62189.tool.Info;
 import com.dradatro.shopping.bean.ShoppingCarGood;
 import com.dradatro.shopping.db.ShoppingCarDBDao2;
-import com.dradatro.shopping.parser.Update_pay_Parse;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -43,15 +38,10 @@ public class ShopScreensTest extends AppTestBase {
 	/** The configuration as the shell loads it, and user "1" logged in as LoginActivity leaves it. */
 	@Before
 	public void loggedIn() {
-		Activity activity = Robolectric.setupActivity(Activity.class);
-		Info.mLeftAppInfoList = null;
-		NetTool.netWork(entity -> Info.mLeftAppInfoList = (LeftAppInfoList) entity, new LeftParser("62189"), null, activity);
-		await(() -> Info.mLeftAppInfoList != null);
-		Info.islogin = true;
-		activity.getSharedPreferences("person_info", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
-				.putString("userId", "1").putString("mobile", "13800000001").commit();
+		configure();
+		login();
 		ShoppingFragment.isGroupon = false;
-		cart = MyApp.getDao2(activity);
+		cart = MyApp.getDao2(RuntimeEnvironment.getApplication());
 	}
 
 	private static String text(Activity a, int id) {

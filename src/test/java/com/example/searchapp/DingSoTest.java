@@ -15,10 +15,6 @@ import com.alibaba.fastjson.JSON;
 import com.dradatro.app.advancedA62189.AppTestBase;
 import com.dradatro.app.advancedA62189.R;
 import com.dradatro.app.advancedA62189.VipMap;
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
-import com.dradatro.app.advancedA62189.net.NetTool;
-import com.dradatro.app.advancedA62189.parser.LeftParser;
-import com.dradatro.app.advancedA62189.tool.Info;
 import com.example.searchapp.bean.ProductInfo;
 import com.example.searchapp.bean.ResoultMapBean;
 import com.example.searchapp.bean.ResuiltItemBeanBean;
@@ -53,14 +49,6 @@ public class DingSoTest extends AppTestBase {
 			names.add(place.getName() + " " + JSON.parseObject(place.getDistance(), ResuiltItemBeanBean.class).getDistance());
 		}
 		return names;
-	}
-
-	/** The configuration, as UpDateActivity loads it before any module opens. */
-	private void configure() {
-		Activity activity = Robolectric.setupActivity(Activity.class);
-		Info.mLeftAppInfoList = null;
-		NetTool.netWork(entity -> Info.mLeftAppInfoList = (LeftAppInfoList) entity, new LeftParser("62189"), null, activity);
-		await(() -> Info.mLeftAppInfoList != null);
 	}
 
 	private static String text(Activity activity, int id) {

@@ -10,6 +10,10 @@ import android.os.Looper;
 
 import backend.StubServer;
 
+import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
+import com.dradatro.app.advancedA62189.parser.LeftParser;
+import com.dradatro.app.advancedA62189.tool.Info;
+
 import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +58,20 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() throws Exception {
 		server.stop();
+	}
+
+	/** The configuration as UpDateActivity loads it: APP_BASE through LeftParser. */
+	protected void configure() {
+		LeftParser parser = new LeftParser(RuntimeEnvironment.getApplication().getString(R.string.app_id));
+		Info.mLeftAppInfoList = (LeftAppInfoList) parser.jsonParser(server.answer(parser.getSendJson()));
+	}
+
+	/** User "1" logged in, as LoginActivity leaves it. */
+	protected static void login() {
+		Info.islogin = true;
+		RuntimeEnvironment.getApplication().getSharedPreferences("person_info", 0).edit().putBoolean("isLogin", true)
+				.putString("userId", "1").putString("groupId", "1").putString("mobile", "13800000001")
+				.putString("group", "普通会员").putString("profile_image_url", "").commit();
 	}
 
 	/** Idles the main looper until the condition holds (requests run on real threads). */

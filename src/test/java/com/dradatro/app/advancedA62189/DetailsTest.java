@@ -12,13 +12,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
 import com.dradatro.app.advancedA62189.bean.MemberListBean;
 import com.dradatro.app.advancedA62189.bean.ProducListBean;
-import com.dradatro.app.advancedA62189.parser.LeftParser;
 import com.dradatro.app.advancedA62189.tool.Info;
-
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +26,7 @@ public class DetailsTest extends AppTestBase {
 
 	@Before
 	public void loadConfiguration() {
-		LeftParser parser = new LeftParser(RuntimeEnvironment.getApplication().getString(R.string.app_id));
-		Info.mLeftAppInfoList = (LeftAppInfoList) parser.jsonParser(server.answer(parser.getSendJson()));
+		configure();
 	}
 
 	static <T extends Activity> T start(Class<T> type, Intent intent) {

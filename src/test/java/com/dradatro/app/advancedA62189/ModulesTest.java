@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dradatro.app.advancedA62189.fragment.MiddleFragment;
-import com.dradatro.app.advancedA62189.tool.Info;
 import com.dradatro.education.EduAboutactivity;
 import com.example.ordering.activity.MoreShopActivity;
 import com.example.ordering.activity.OrderingMenuActivity;
@@ -75,12 +74,6 @@ public class ModulesTest extends AppTestBase {
 					return found;
 			}
 		return null;
-	}
-
-	private void login() {
-		Info.islogin = true;
-		RuntimeEnvironment.getApplication().getSharedPreferences("person_info", 0).edit().putString("userId", "1").putBoolean("isLogin", true).commit();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putBoolean("isLogin", true).commit();
 	}
 
 	@Test

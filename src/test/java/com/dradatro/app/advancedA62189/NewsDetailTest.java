@@ -16,10 +16,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dradatro.app.advancedA62189.bean.CollectEntity;
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
 import com.dradatro.app.advancedA62189.bean.NewsContentBean;
 import com.dradatro.app.advancedA62189.db.CollectDBDao;
-import com.dradatro.app.advancedA62189.parser.LeftParser;
 import com.dradatro.app.advancedA62189.tool.Info;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -33,7 +31,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,23 +45,13 @@ public class NewsDetailTest extends AppTestBase {
 
 	@Before
 	public void openNews() {
-		LeftParser parser = new LeftParser(RuntimeEnvironment.getApplication().getString(R.string.app_id));
-		Info.mLeftAppInfoList = (LeftAppInfoList) parser.jsonParser(server.answer(parser.getSendJson()));
+		configure();
 		Info.islogin = false;
 		NewsContentBean news = new NewsContentBean();
 		news.setNewsId("1");
 		news.setTitle("公司新闻一");
 		news.setUrl(URL);
 		activity = DetailsTest.start(NewsDetailActivity.class, new Intent().putExtra("ImgUrl", news));
-	}
-
-	/** Logged in as user "1", as LoginActivity leaves it. */
-	private static void login() {
-		Info.islogin = true;
-		Info.UserName = "13800000001";
-		RuntimeEnvironment.getApplication().getSharedPreferences("person_info", 0).edit().putBoolean("isLogin", true)
-				.putString("userId", "1").putString("groupId", "1").putString("mobile", "13800000001")
-				.putString("group", "普通会员").putString("profile_image_url", "").commit();
 	}
 
 	private ListView comments() {

@@ -19,9 +19,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
 import com.dradatro.app.advancedA62189.fragment.NewsFragment;
-import com.dradatro.app.advancedA62189.parser.LeftParser;
 import com.dradatro.app.advancedA62189.tool.Info;
 import com.dradatro.app.advancedA62189.tool.UtilsTool;
 import com.dradatro.shopping.MyOrdersActivity;
@@ -226,8 +224,7 @@ public class ShellTest extends AppTestBase {
 
 	@Test
 	public void msgPushListsTheMessagesAndGoesBackToTheShell() {
-		LeftParser parser = new LeftParser(app.getString(R.string.app_id));
-		Info.mLeftAppInfoList = (LeftAppInfoList) parser.jsonParser(server.answer(parser.getSendJson()));
+		configure();
 		Info.islogin = true;
 		MsgPushActivity activity = Robolectric.buildActivity(MsgPushActivity.class,
 				new Intent(app, MsgPushActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();

@@ -17,11 +17,8 @@ import android.widget.TextView;
 import cn.smssdk.SMSSDK;
 
 import com.alibaba.fastjson.JSONObject;
-import com.dradatro.app.advancedA62189.bean.CollectEntity;
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
 import com.dradatro.app.advancedA62189.bean.MsgListBean;
 import com.dradatro.app.advancedA62189.db.CollectDBDao;
-import com.dradatro.app.advancedA62189.parser.LeftParser;
 import com.dradatro.app.advancedA62189.tool.Info;
 
 import org.junit.Before;
@@ -35,8 +32,7 @@ public class UserTest extends AppTestBase {
 
 	@Before
 	public void configuration() {
-		LeftParser parser = new LeftParser(RuntimeEnvironment.getApplication().getString(R.string.app_id));
-		Info.mLeftAppInfoList = (LeftAppInfoList) parser.jsonParser(server.answer(parser.getSendJson()));
+		configure();
 		Info.islogin = false;
 	}
 

@@ -22,10 +22,8 @@ import com.dradatro.app.advancedA62189.AppTestBase;
 import com.dradatro.app.advancedA62189.LoginActivity;
 import com.dradatro.app.advancedA62189.R;
 import com.dradatro.app.advancedA62189.bean.BaseEntity;
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
 import com.dradatro.app.advancedA62189.net.NetTool;
 import com.dradatro.app.advancedA62189.parser.AbstractBaseParser;
-import com.dradatro.app.advancedA62189.parser.LeftParser;
 import com.dradatro.app.advancedA62189.tool.Info;
 import com.example.ordering.bean.OrderingBean;
 import com.example.ordering.bean.OrderingListBean;
@@ -33,10 +31,8 @@ import com.example.ordering.bean.OrderingMenuOneBean;
 import com.example.ordering.bean.OrderingShopBean;
 import com.example.ordering.bean.OrderingShoplist;
 import com.example.ordering.bean.OrderingString;
-import com.example.ordering.bean.OrderingTableList;
 import com.example.ordering.db.OrderingdbDao;
 import com.example.ordering.parser.Ordering_Sub_parser;
-import com.example.ordering.parser.Ordering_dialog_parser;
 import com.example.ordering.parser.Ordering_ord_parser;
 import com.example.ordering.parser.Ordering_shop_Parser;
 
@@ -62,7 +58,7 @@ public class OrderingTest extends AppTestBase {
 
 	/** The configuration as UpDateActivity loads it, and the shops as the module's home loads them. */
 	private OrderingShoplist configAndShops() {
-		Info.mLeftAppInfoList = (LeftAppInfoList) request(new LeftParser("62189"));
+		configure();
 		Info.app_id = Info.mLeftAppInfoList.getList().get(0).getAppId();
 		return (OrderingShoplist) request(new Ordering_shop_Parser(Info.app_id));
 	}
@@ -192,10 +188,7 @@ public class OrderingTest extends AppTestBase {
 	public void submitChoosesAFreeTableRefusesEmptyFieldsAndStoresTheOrder() {
 		configAndShops();
 		new OrderingdbDao(RuntimeEnvironment.getApplication()).save("103", "达拉图餐厅(福田店)", "虾饺", "22", "", "1", "62189", 2);
-		// logged in as user "1", as LoginActivity leaves it
-		Info.islogin = true;
-		RuntimeEnvironment.getApplication().getSharedPreferences("person_info", 0).edit().putString("userId", "1")
-				.putString("mobile", "13800000001").commit();
+		login();
 		SubmitOrderActivity activity = start(SubmitOrderActivity.class, new Intent().putExtra("shop", "1"));
 		((TextView) activity.findViewById(R.id.sub_order_phone)).setText("13800000001");
 		activity.findViewById(R.id.sub_order).performClick();

@@ -35,9 +35,7 @@ public class CommentClasses {
 				JSONObject user = s.find(s.list("Users"), "id", request.getString("MemberId"));
 				comment.put("mobile", user == null ? "" : user.getString("mobile"));
 				comments.add(comment);
-				JSONObject answer = new JSONObject();
-				answer.put("Ret", "1");
-				return answer;
+				return StubServer.ret("1");
 			}
 		});
 	}

@@ -35,7 +35,7 @@ public class ModulesClasses {
 				}
 				item.put("Url", "http://localhost:" + s.port() + "/Wap/Supply.php?id=" + item.getString("SupplyId"));
 				items.add(0, item);
-				return ret("1");
+				return StubServer.ret("1");
 			}
 		});
 		// the appointment form's fields of a module
@@ -54,7 +54,7 @@ public class ModulesClasses {
 				appointment.put("MemberId", request.getString("MemberId"));
 				appointment.put("Form", JSONArray.parseArray(request.getString("Form")));
 				appointments.add(appointment);
-				return ret("1");
+				return StubServer.ret("1");
 			}
 		});
 		server.handle("Rss", new StubServer.Handler() {
@@ -110,12 +110,6 @@ public class ModulesClasses {
 		JSONObject answer = new JSONObject(true);
 		answer.put("ClassList", classes);
 		answer.put("List", s.page(found, request));
-		return answer;
-	}
-
-	private static JSONObject ret(String value) {
-		JSONObject answer = new JSONObject();
-		answer.put("Ret", value);
 		return answer;
 	}
 

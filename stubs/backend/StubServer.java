@@ -174,6 +174,13 @@ public class StubServer {
 		return out;
 	}
 
+	/** The plain answer of a stored request: {"Ret": value}. */
+	public static JSONObject ret(String value) {
+		JSONObject answer = new JSONObject();
+		answer.put("Ret", value);
+		return answer;
+	}
+
 	public static int parse(String s, int otherwise) {
 		try {
 			return Integer.parseInt(s.trim());

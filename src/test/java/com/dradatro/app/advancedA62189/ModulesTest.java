@@ -79,7 +79,7 @@ public class ModulesTest extends AppTestBase {
 	@Test
 	public void supplyListsByClassOpensAnItemAndSendsANewOne() {
 		MiddleFragment f = open(SUPPLY);
-		assertEquals("求购", f.mPager.getAdapter().getPageTitle(2));
+		await(() -> "求购".equals(f.mPager.getAdapter().getPageTitle(2)));
 		ListView list = (ListView) shell.findViewById(R.id.listview);
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
 		assertEquals("供应有机茶叶", ((TextView) find(TextView.class, t -> t.getId() == R.id.tv_extitle)).getText().toString());

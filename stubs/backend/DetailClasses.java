@@ -1,6 +1,7 @@
 /*
  * Part of the backend replacement (see StubServer): the detail screens. A product with its
- * pictures (PRODUCT_INFO), a company with its pictures (COMPANY_INFO), and the news pages the news detail shows (/news).
+ * pictures (PRODUCT_INFO), a company with its pictures (COMPANY_INFO), and the page of a news item
+ * (ListNews) that the news detail shows (/news?id=NewsId).
  */
 package backend;
 
@@ -26,7 +27,7 @@ public class DetailClasses {
 		// a news item as a page: title, date, picture and content
 		server.page("/news", new StubServer.Page() {
 			public byte[] get(StubServer s, Map<String, String> query) {
-				JSONObject news = s.find(s.list("NewsDetail"), "NewsId", query.get("id"));
+				JSONObject news = s.find(s.list("ListNews"), "NewsId", query.get("id"));
 				if (news == null) {
 					return null;
 				}

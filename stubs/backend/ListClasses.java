@@ -1,7 +1,7 @@
 /*
  * Part of the backend replacement (see StubServer): the list modules. A module's classes
  * (ListClasses, ParentId "0" at the top), its items (ListNews, ListCompanies, ListProducts,
- * ListImages, ListGoods) and banners (ListBanners), by ModuleId. PClass holds the classes of the
+ * ListImages, and the shop's goods for ShopClasses) and banners (ListBanners), by ModuleId. PClass holds the classes of the
  * requested class's level (the top ones for class 0), SClass the requested class's children
  * (left out when it has none), List one page of the items of the class and of its children
  * (all for class 0).
@@ -18,9 +18,6 @@ public class ListClasses {
 		server.handle("COMPANY_LIST", list("ListCompanies", true));
 		server.handle("PRODUCT_LIST", list("ListProducts", true));
 		server.handle("IMAGE_LIST", list("ListImages", true));
-		// the shop's lists hold the classes when ShowClass is "1"
-		server.handle("GOODS_LIST", list("ListGoods", false));
-		server.handle("TGGOODS_LIST", list("ListGoods", false));
 		// a company's products (by MemberId, the company id), of a class, paged: a bare array
 		server.handle("COMPANY_PRODUCT", new StubServer.Handler() {
 			public Object handle(StubServer s, JSONObject request) {
@@ -30,7 +27,8 @@ public class ListClasses {
 		});
 	}
 
-	private static StubServer.Handler list(final String key, final boolean classes) {
+	/** A module's list of the items under the key; the classes always, or when ShowClass is "1". */
+	static StubServer.Handler list(final String key, final boolean classes) {
 		return new StubServer.Handler() {
 			public Object handle(StubServer s, JSONObject request) {
 				JSONArray all = s.where(s.list("ListClasses"), "ModuleId", request.getString("ModuleId"));

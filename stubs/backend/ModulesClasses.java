@@ -94,17 +94,36 @@ public class ModulesClasses {
 		});
 	}
 
+	/** The site search's modules by MenuId: the list of their items and its id field. */
+	private static final String[][] SITE_LISTS = { { "MD001", "ListNews", "NewsId" },
+			{ "MD002", "ListCompanies", "CompanyId" }, { "MD004", "ListProducts", "ProductId" } };
+
 	private static JSONObject site(StubServer s, JSONObject request, String keyword) {
 		JSONArray classes = s.list("SiteClasses");
 		String menuId = request.getString("MenuId");
 		if ("0".equals(menuId) && !classes.isEmpty()) {
 			menuId = classes.getJSONObject(0).getString("MenuId");
 		}
+		// the items of the module the MenuId names, from the list that module shows
+		JSONObject module = s.find(s.list("ModuleList"), "MenuId", menuId);
 		JSONArray found = new JSONArray();
-		for (Object o : s.where(s.list("SiteItems"), "MenuId", menuId)) {
-			JSONObject item = (JSONObject) o;
-			if (item.getString("Title").contains(keyword) || item.getString("Content").contains(keyword)) {
-				found.add(item);
+		for (String[] site : SITE_LISTS) {
+			if (module == null || !site[0].equals(menuId)) {
+				continue;
+			}
+			for (Object o : s.exact(s.list(site[1]), "ModuleId", module.getString("ModuleId"))) {
+				JSONObject item = (JSONObject) o;
+				if (item.getString("Title").contains(keyword) || item.getString("Content").contains(keyword)) {
+					JSONObject hit = new JSONObject(true);
+					hit.put("MenuId", menuId);
+					hit.put("Id", item.get(site[2]));
+					hit.put("ItemId", item.get("Url"));
+					hit.put("Title", item.get("Title"));
+					hit.put("Content", item.get("Content"));
+					// the lists' "no picture" is the site search's own
+					hit.put("Img", "http://app.example".equals(item.get("TitleImage")) ? "http://app.shop.example" : item.get("TitleImage"));
+					found.add(hit);
+				}
 			}
 		}
 		JSONObject answer = new JSONObject(true);

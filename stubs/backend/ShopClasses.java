@@ -1,7 +1,7 @@
 /*
  * Part of the backend replacement (see StubServer): the shop and the group-buy (TG*) goods,
- * their specs, and the shop's orders. Data: ShopGoods / ShopTGGoods, ShopGoodsSpec (by Goods_Id),
- * ShopGoodsClass, ShopBanner, ShopOrders in stubs/data/shop.json.
+ * their specs, and the shop's orders. Data: ShopGoods / ShopTGGoods (by ModuleId and ClassId, of the
+ * classes and with the banners of ListClasses), ShopGoodsSpec (by Goods_Id), ShopOrders in stubs/data/shop.json.
  */
 package backend;
 
@@ -16,27 +16,25 @@ public class ShopClasses {
 
 	public static void register(StubServer server) {
 		for (final String tg : new String[] { "", "TG" }) {
-			// one page of the goods of a class, with the classes and the banners
+			// one page of the module's goods of a class and its subclasses, with the classes and the banners
+			final StubServer.Handler goodsList = ListClasses.list(tg.isEmpty() ? "ShopGoods" : "ShopTGGoods", false);
 			server.handle(tg + "GOODS_LIST", new StubServer.Handler() {
 				public Object handle(StubServer s, JSONObject request) {
+					JSONObject answer = (JSONObject) goodsList.handle(s, request);
 					JSONArray list = new JSONArray();
-					for (Object o : s.page(s.where(goods(s, tg), "ClassId", request.getString("ClassId")), request)) {
+					for (Object o : answer.getJSONArray("List")) {
 						JSONObject g = (JSONObject) o;
 						JSONObject item = new JSONObject(true);
 						item.put("goodsid", g.get("GoodsId"));
 						item.put("goodsname", g.get("GoodsName"));
 						item.put("price", g.get("Price"));
 						item.put("TitleImage", g.get("TitleImg"));
-						for (String field : new String[] { "MarketPrice", "UMarketPrice", "Discount", "Number", "Oversea", "ViewCount" }) {
+						for (String field : new String[] { "MarketPrice", "UMarketPrice", "Discount", "Number", "Oversea", "ViewCount", "ImgWidth", "ImgHeight", "PersonTime", "ShopLocation", "RemainingTime" }) {
 							item.put(field, g.get(field));
 						}
 						list.add(item);
 					}
-					JSONObject answer = new JSONObject(true);
-					answer.put("PClass", s.list("ShopGoodsClass"));
-					answer.put("SClass", new JSONArray());
 					answer.put("List", list);
-					answer.put("BannerList", s.list("ShopBanner"));
 					return answer;
 				}
 			});

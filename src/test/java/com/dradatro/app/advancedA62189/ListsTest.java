@@ -170,7 +170,6 @@ public class ListsTest extends AppTestBase {
 
 	@Test
 	public void imagesAlbumOpensTheImages() {
-		style(IMAGES, "Class01", "List03");
 		ListModuleFragment f = open(IMAGES);
 		assertTrue(f instanceof ImageFragment);
 		View albums = tab(f, 0).findViewById(R.id.list);
@@ -187,7 +186,7 @@ public class ListsTest extends AppTestBase {
 		assertTrue(f instanceof ShoppingFragment);
 		assertTrue(!ShoppingFragment.isGroupon);
 		View list = tab(f, 0).findViewById(R.id.main_lv_number);
-		assertEquals(4, count(list));
+		assertEquals(6, count(list));
 		Intent goods = clickFirst(list);
 		assertEquals(MainActivityGroupActivity.class.getName(), goods.getComponent().getClassName());
 		assertEquals("1", Info.goodsid);
@@ -198,6 +197,8 @@ public class ListsTest extends AppTestBase {
 		f = open(GROUPON);
 		assertTrue(ShoppingFragment.isGroupon);
 		assertEquals(2, count(tab(f, 0).findViewById(R.id.main_lv_number)));
+		clickFirst(tab(f, 0).findViewById(R.id.main_lv_number));
+		assertEquals("101", Info.goodsid);
 	}
 
 	// ---- the class styles: a class with subclasses shows them in the module's class style ----
@@ -239,7 +240,7 @@ public class ListsTest extends AppTestBase {
 	public void listStylesShowTheItems() {
 		Object[][] cases = { { NEWS, "List02", R.id.content_listview, 10 }, { NEWS, "List03", R.id.list, 10 },
 				{ COMPANIES, "List02", R.id.content_listview, 3 }, { COMPANIES, "List03", R.id.list, 3 },
-				{ IMAGES, "List01", R.id.content_listview, 3 }, { SHOP, "List03", R.id.main_lv_number, 4 } };
+				{ IMAGES, "List01", R.id.content_listview, 3 }, { SHOP, "List03", R.id.main_lv_number, 6 } };
 		for (Object[] c : cases) {
 			style((Integer) c[0], "Class01", (String) c[1]);
 			ListModuleFragment f = open((Integer) c[0]);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.dradatro.app.advancedA62189.bean.NewsContentBean;
 import com.dradatro.app.advancedA62189.fragment.MiddleFragment;
 import com.dradatro.education.EduAboutactivity;
 import com.example.ordering.activity.MoreShopActivity;
@@ -154,13 +155,20 @@ public class ModulesTest extends AppTestBase {
 	}
 
 	@Test
-	public void siteSearchListsTheItemsHoldingTheKeyword() {
+	public void siteSearchListsTheModulesItemsHoldingTheKeyword() {
+		// an item added to the news module is found, and opens its page
+		JSONObject added = JSONObject.parseObject("{\"NewsId\":\"16\",\"ModuleId\":\"101\",\"ClassId\":\"11\",\"Title\":\"鲸歌独家：渔季开启\","
+				+ "\"Content\":\"渔季\",\"TitleImage\":\"http://app.example\",\"Url\":\"http://localhost:8443/news?id=16\"}");
+		server.list("ListNews").add(added);
 		open(SITE);
-		await(() -> find(TextView.class, t -> "公司新闻一".equals(t.getText().toString())) != null);
-		((EditText) shell.findViewById(R.id.main_et)).setText("市场");
+		await(() -> find(TextView.class, t -> "公司动态第1期".equals(t.getText().toString())) != null);
+		((EditText) shell.findViewById(R.id.main_et)).setText("鲸歌");
 		shell.findViewById(R.id.main_sh).performClick();
-		await(() -> find(TextView.class, t -> "公司新闻一".equals(t.getText().toString())) == null);
-		assertTrue(find(TextView.class, t -> "行业动态".equals(t.getText().toString())) != null);
+		await(() -> find(TextView.class, t -> "公司动态第1期".equals(t.getText().toString())) == null);
+		find(ListView.class, l -> l.getId() == R.id.content_listview).performItemClick(null, 1, 1);
+		NewsContentBean news = (NewsContentBean) shadowOf(shell).getNextStartedActivity().getSerializableExtra("ImgUrl");
+		assertEquals("鲸歌独家：渔季开启", news.getTitle());
+		assertEquals("http://localhost:8443/news?id=16", news.getUrl());
 		((EditText) shell.findViewById(R.id.main_et)).setText("没有的词");
 		shell.findViewById(R.id.main_sh).performClick();
 		await(() -> "本站内暂无此类型数据！".equals(ShadowToast.getTextOfLatestToast()));

@@ -49,7 +49,7 @@ public class NewsDetailTest extends AppTestBase {
 		Info.islogin = false;
 		NewsContentBean news = new NewsContentBean();
 		news.setNewsId("1");
-		news.setTitle("公司新闻一");
+		news.setTitle("公司动态第1期");
 		news.setUrl(URL);
 		activity = DetailsTest.start(NewsDetailActivity.class, new Intent().putExtra("ImgUrl", news));
 	}
@@ -77,8 +77,7 @@ public class NewsDetailTest extends AppTestBase {
 		assertEquals(URL, shadowOf((WebView) activity.findViewById(R.id.content)).getLastLoadedUrl());
 		try (InputStream in = new URL(URL).openStream()) {
 			String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-			assertTrue(page, page.contains("<h1>公司新闻一</h1><p>2026-12-01 09:00:00</p><img src=\"http://localhost:8443/upload/news1.jpg\"/>"));
-			assertTrue(page.contains("达拉图科技发布新一代智能手表。"));
+			assertTrue(page, page.contains("<h1>公司动态第1期</h1><p>2026-12-01 10:00:00</p><img src=\"http://app.example\"/>公司动态第1期的详细内容。"));
 		}
 
 		activity.findViewById(R.id.comment).performClick();
@@ -99,7 +98,7 @@ public class NewsDetailTest extends AppTestBase {
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("期待上市", text(list, 1, R.id.comm_content));
 		JSONObject stored = server.data.getJSONArray("Comments").getJSONObject(1);
-		assertEquals(Arrays.asList("1", "1", "公司新闻一"), Arrays.asList(stored.getString("ContentId"), stored.getString("MemberId"), stored.getString("Title")));
+		assertEquals(Arrays.asList("1", "1", "公司动态第1期"), Arrays.asList(stored.getString("ContentId"), stored.getString("MemberId"), stored.getString("Title")));
 	}
 
 	@Test
@@ -128,7 +127,7 @@ public class NewsDetailTest extends AppTestBase {
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 		List<CollectEntity> saved = new CollectDBDao(activity).findAll();
 		assertEquals(1, saved.size());
-		assertEquals("公司新闻一", saved.get(0).getTitle());
+		assertEquals("公司动态第1期", saved.get(0).getTitle());
 		assertEquals("1", saved.get(0).getId());
 		assertEquals(URL, saved.get(0).getContent_url());
 
@@ -142,12 +141,12 @@ public class NewsDetailTest extends AppTestBase {
 		activity.findViewById(R.id.share).performClick();
 		UMSocialService share = UMServiceFactory.getUMSocialService("com.umeng.share");
 
-		assertEquals("公司新闻一" + URL, share.getOpenedText());
+		assertEquals("公司动态第1期" + URL, share.getOpenedText());
 		assertFalse(share.getOpenedPlatforms().contains(SHARE_MEDIA.WEIXIN));
 		assertEquals(8, share.getOpenedPlatforms().size());
 		assertEquals("QQ分享", share.getOpenedMedia(SHARE_MEDIA.QQ).getTitle());
 		assertEquals(URL, share.getOpenedMedia(SHARE_MEDIA.QQ).getTargetUrl());
-		assertEquals("公司新闻一", share.getOpenedMedia(SHARE_MEDIA.EMAIL).getTitle());
-		assertEquals("公司新闻一" + URL, share.getOpenedMedia(SHARE_MEDIA.SMS).getShareContent());
+		assertEquals("公司动态第1期", share.getOpenedMedia(SHARE_MEDIA.EMAIL).getTitle());
+		assertEquals("公司动态第1期" + URL, share.getOpenedMedia(SHARE_MEDIA.SMS).getShareContent());
 	}
 }

@@ -9,12 +9,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PointF;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.Button;
+import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.dradatro.app.advancedA62189.bean.ProvinceBean;
 import com.dradatro.app.advancedA62189.define.view.WheelView;
 import com.dradatro.app.advancedA62189.tool.CommonNumDao;
@@ -31,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 public class MapsTest extends AppTestBase {
 	private boolean back;
@@ -41,11 +48,13 @@ public class MapsTest extends AppTestBase {
 
 	/** A tap in the middle of the map, where its centre is drawn; the text the map then shows. */
 	private static String tapCentre(MapView map) {
-		float x = map.getWidth() / 2f;
-		float y = map.getHeight() / 2f;
+		tap(map, map.getWidth() / 2f, map.getHeight() / 2f);
+		return ((Button) map.getChildAt(map.getChildCount() - 1)).getText().toString();
+	}
+
+	private static void tap(MapView map, float x, float y) {
 		map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-		return ((Button) map.getChildAt(map.getChildCount() - 1)).getText().toString();
 	}
 
 	/** VipMap once the device's place has come and the route search has answered. */
@@ -65,7 +74,17 @@ public class MapsTest extends AppTestBase {
 
 		// no route from here: the search says so and the locating dialog closes
 		assertEquals("抱歉，未找到结果", ShadowToast.getTextOfLatestToast());
-		assertEquals("达拉图科技\n", tapCentre((MapView) activity.findViewById(R.id.vipview)));
+		MapView map = (MapView) activity.findViewById(R.id.vipview);
+		assertEquals("达拉图科技\n", tapCentre(map));
+
+		// the location dot's bubble is drawn; the locate button's new report shows the address again
+		PointF dot = ReflectionHelpers.callInstanceMethod(map, "toPixels", ClassParameter.from(GeoPoint.class,
+				new GeoPoint((int) (LocationClient.LATITUDE * 1e6), (int) (LocationClient.LONGITUDE * 1e6))));
+		tap(map, dot.x, dot.y);
+		activity.findViewById(R.id.vipbutton).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		TextView bubble = ReflectionHelpers.getField(activity, "popupText");
+		assertEquals(LocationClient.ADDRESS, bubble.getText().toString());
 	}
 
 	@Test

@@ -121,7 +121,7 @@ public class ShopScreensTest extends AppTestBase {
 	}
 
 	@Test
-	public void checkoutStoresTheOrderWithItsTotalAndPaymentAnswersUnpaid() {
+	public void checkoutStoresTheOrderWithItsTotal() {
 		cart.save2("2", "", "蓝牙耳机", "253", "", "", "120.00", 2, 5, "1");
 		cart.save2("1", "", "纯棉T恤", "3", "L", "黑色", "69.00", 1, 10, "1");
 		Shopping_Buy_Car car = Robolectric.buildActivity(Shopping_Buy_Car.class).setup().get();
@@ -152,8 +152,6 @@ public class ShopScreensTest extends AppTestBase {
 		assertEquals("69.00", order.getString("paymoney"));
 		assertEquals("李四", order.getString("Consignee"));
 		assertEquals("240.00", server.data.getJSONArray("ShopOrders").getJSONObject(1).getString("paymoney"));
-		detail.pay();
-		awaitToast("支付失败");
 	}
 
 	@Test

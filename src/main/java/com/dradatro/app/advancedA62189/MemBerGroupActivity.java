@@ -30,10 +30,10 @@ public class MemBerGroupActivity extends TabActivity implements CompoundButton.O
 	public int moudId;
 	 public MemberListBean bean; 
  public AppColorBean mAppColorBean;
-	 private RadioButton tab1_radio,tab2_radio;
+	 private RadioButton tab1_radio,tab2_radio,tab3_radio;
 	 private ImageView img_line;
 	 private TabHost tabHost;
-	 private Intent tab1,tab2;
+	 private Intent tab1,tab2,tab3;
 	 public String whichTab="";
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
@@ -57,11 +57,12 @@ public class MemBerGroupActivity extends TabActivity implements CompoundButton.O
 			}
 			tab1=new Intent(MemBerGroupActivity.this,MenBerDetailActivity.class) ;
 		 tab2 = new Intent(MemBerGroupActivity.this,VipMap.class);
+		 tab3 = new Intent(MemBerGroupActivity.this,MenBerProductListActivity.class);
 		 img_line = (ImageView) this.findViewById(R.id.img_line);
 		 Button img_left=(Button)this.findViewById(R.id.img_left);
 		 Button img_right=(Button)this.findViewById(R.id.img_right);
 		 img_right.setVisibility(View.INVISIBLE);
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(Info.widthPixels / 2, 4);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(Info.widthPixels / 3, 4);
 		img_line.setScaleType(ImageView.ScaleType.FIT_XY);
 		img_line.setLayoutParams(params);
 		img_line.setPadding(0, 0, 0, 1);
@@ -89,6 +90,8 @@ public class MemBerGroupActivity extends TabActivity implements CompoundButton.O
 		 tab2_radio = (RadioButton) this.findViewById(R.id.Tab2);
 		 
 		 tab2_radio.setOnCheckedChangeListener(this);
+		 tab3_radio = (RadioButton) this.findViewById(R.id.Tab3);
+		 tab3_radio.setOnCheckedChangeListener(this);
 		
 		img_line.setBackgroundColor(mRGB);
 		
@@ -97,6 +100,8 @@ public class MemBerGroupActivity extends TabActivity implements CompoundButton.O
 				R.drawable.ic_launcher, this.tab1.putExtra("picUrl", bean)));
 		tabHost.addTab(buildTabSpec("tab2", "第二",
 				R.drawable.ic_launcher, this.tab2));
+		tabHost.addTab(buildTabSpec("tab3", "第三",
+				R.drawable.ic_launcher, this.tab3));
 		
 		rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			int startX = 0;
@@ -112,6 +117,9 @@ public class MemBerGroupActivity extends TabActivity implements CompoundButton.O
 				case R.id.Tab2:
 					i = 1;
 				
+					break;
+				case R.id.Tab3:
+					i = 2;
 					break;
 			
 				
@@ -163,6 +171,10 @@ public class MemBerGroupActivity extends TabActivity implements CompoundButton.O
 				case R.id.Tab2:
 					whichTab="tab2";
 					tabHost.setCurrentTabByTag("tab2");
+					break;
+				case R.id.Tab3:
+					whichTab="tab3";
+					tabHost.setCurrentTabByTag("tab3");
 					break;
 				
 				

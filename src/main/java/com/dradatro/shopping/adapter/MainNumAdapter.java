@@ -16,10 +16,11 @@ import com.dradatro.app.advancedA62189.R;
 import com.dradatro.app.advancedA62189.define.view.XListView;
 import com.dradatro.app.advancedA62189.tool.Info;
 import com.dradatro.app.advancedA62189.tool.UtilsTool;
+import com.dradatro.shopping.MyApp;
 import com.dradatro.shopping.ShoppingFragment;
 import com.dradatro.shopping.Shopping_Buy_Car;
 import com.dradatro.shopping.bean.GoodsBean;
-import com.dradatro.shopping.db.ShoppingCarDBDao;
+import com.dradatro.shopping.db.ShoppingCarDBDao2;
 
 import gxj.zlin.base.RootApdater;
 
@@ -31,12 +32,12 @@ public class MainNumAdapter extends RootApdater<GoodsBean> {
 
 	private String dollar = "";
 
-    private ShoppingCarDBDao dao;
+    private ShoppingCarDBDao2 dao;
     private SharedPreferences sp = BeeFrameworkApp.getInstance().getSharedPreferences("person_info", Context.MODE_PRIVATE);
 
 	public MainNumAdapter(Context context, XListView xListView) {
 		super(context, xListView);
-        dao = new ShoppingCarDBDao(context);
+        dao = MyApp.getDao2(context);
 	}
 
 	@Override
@@ -82,11 +83,12 @@ public class MainNumAdapter extends RootApdater<GoodsBean> {
                 if(getDatas().get(position).getNumber() != null){
                     count = getDatas().get(position).getDiscount();
                     Integer.parseInt(getDatas().get(position).getNumber());
-                    if(!dao.find(getDatas().get(position).getGoodsid(), sp.getString("userId","0"))){
-                        dao.save(getDatas().get(position).getGoodsid(),
+                    if(!dao.find2(getDatas().get(position).getGoodsid(), "253", sp.getString("userId","0"))){
+                        dao.save2(getDatas().get(position).getGoodsid(),
                                 getDatas().get(position).getTitleImage(),
                                 getDatas().get(position).getGoodsname(),
-                                getDatas().get(position).getPrice(),1,0,sp.getString("userId","0"));
+                                "253", "", "",
+                                getDatas().get(position).getPrice(),1,Integer.parseInt(getDatas().get(position).getNumber()),sp.getString("userId","0"));
                         Toast.makeText(context, "成功加入购物车", Toast.LENGTH_SHORT).show();
                     }else{
                         Toast.makeText(context, "购物车已存在", Toast.LENGTH_SHORT).show();

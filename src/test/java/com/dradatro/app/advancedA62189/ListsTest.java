@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dradatro.app.advancedA62189.bean.MemberListBean;
@@ -26,6 +28,7 @@ import com.dradatro.app.advancedA62189.libs.PbXListView;
 import com.dradatro.app.advancedA62189.tool.Info;
 import com.dradatro.shopping.MainActivityGroupActivity;
 import com.dradatro.shopping.ShoppingFragment;
+import com.dradatro.shopping.Shopping_Buy_Car;
 
 import java.util.List;
 
@@ -128,6 +131,15 @@ public class ListsTest extends AppTestBase {
 		Intent detail = shadowOf(shell).getNextStartedActivity();
 		assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("公司动态第1期", ((NewsContentBean) detail.getSerializableExtra("ImgUrl")).getTitle());
+		// a comment sent from the news item names the module
+		login();
+		NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, detail).setup().get();
+		news.findViewById(R.id.comment_edit).requestFocus();
+		((EditText) news.findViewById(R.id.comment_edit)).setText("期待");
+		news.findViewById(R.id.send_comm).performClick();
+		await(() -> server.data.getJSONArray("Comments").size() == 2);
+		JSONObject comment = server.data.getJSONArray("Comments").getJSONObject(1);
+		assertEquals("MD001 101", comment.getString("MenuId") + " " + comment.getString("ModuleId"));
 		// a class without subclasses lists its own items
 		selectTab(f, 1);
 		assertEquals(10, count(tab(f, 1).findViewById(R.id.content_listview)));
@@ -144,16 +156,22 @@ public class ListsTest extends AppTestBase {
 		MemberListBean company = (MemberListBean) group.getSerializableExtra("memberbean");
 		assertEquals("达拉图机械有限公司", company.getTitle());
 		assertEquals(COMPANIES, group.getIntExtra("moudId", -1));
-		// the company's products, in the group's product tab
-		MemBerGroupActivity parent = Robolectric.buildActivity(MemBerGroupActivity.class).get();
-		parent.bean = company;
-		parent.moudId = COMPANIES;
-		ActivityController<MenBerProductListActivity> c = Robolectric.buildActivity(MenBerProductListActivity.class);
+		// the company's products, in the group's third tab (Robolectric starts no tab activities)
+		MemBerGroupActivity parent = Robolectric.buildActivity(MemBerGroupActivity.class, group).setup().get();
+		parent.findViewById(R.id.Tab3).performClick();
+		assertEquals("tab3", parent.getTabHost().getCurrentTabTag());
+		ActivityController<MenBerProductListActivity> c = Robolectric.buildActivity(MenBerProductListActivity.class,
+				ReflectionHelpers.<Intent>getField(parent, "tab3"));
 		shadowOf(c.get()).setParent(parent);
 		MenBerProductListActivity products = c.setup().get();
 		MemBerListFragment p = (MemBerListFragment) products.getSupportFragmentManager().findFragmentById(R.id.center_frame);
 		await(() -> tab(p, 0).getChildCount() > 0);
-		assertEquals(3, count(tab(p, 0).findViewById(R.id.content_listview)));
+		View productList = tab(p, 0).findViewById(R.id.content_listview);
+		assertEquals(3, count(productList));
+		((ListView) productList).performItemClick(null, ((ListView) productList).getHeaderViewsCount(), 0);
+		Intent info = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(ProductInfoActivity.class.getName(), info.getComponent().getClassName());
+		assertEquals("节能空调", ((ProducListBean) info.getSerializableExtra("productDetail")).getTitle());
 	}
 
 	@Test
@@ -190,6 +208,14 @@ public class ListsTest extends AppTestBase {
 		Intent goods = clickFirst(list);
 		assertEquals(MainActivityGroupActivity.class.getName(), goods.getComponent().getClassName());
 		assertEquals("1", Info.goodsid);
+		// the cart buttons of two rows put both goods in the cart, each once
+		ListView rows = (ListView) list;
+		for (int i : new int[] { 0, 1, 0 })
+			rows.getAdapter().getView(rows.getHeaderViewsCount() + i, null, rows).findViewById(R.id.main_item_img_shop).performClick();
+		assertEquals("购物车已存在", ShadowToast.getTextOfLatestToast());
+		Shopping_Buy_Car car = Robolectric.buildActivity(Shopping_Buy_Car.class).setup().visible().get();
+		await(() -> ((ListView) car.findViewById(R.id.lv_buy_car)).getChildCount() == 2);
+		assertEquals("￥179.00", ((TextView) car.findViewById(R.id.all_money)).getText().toString());
 		// the switch turns the list into the grid
 		tab(f, 0).findViewById(R.id.shopping_content_1_btn_change_view).performClick();
 		View grid = tab(f, 0).findViewById(R.id.main_lv_number_pb);

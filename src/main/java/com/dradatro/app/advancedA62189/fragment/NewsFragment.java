@@ -29,6 +29,9 @@ public class NewsFragment extends ListModuleFragment {
 
 	@Override
 	protected AbstractBaseParser parser(String classId) {
+		// the module that a news item's comment names
+		Info.newMenuId = module().getMenuId();
+		Info.newModuleId = moduleid;
 		return new ClassParser(moduleid, classId, "1", Info.pageCount);
 	}
 

@@ -130,7 +130,8 @@ public class ListsTest extends AppTestBase {
 		l.performItemClick(null, l.getHeaderViewsCount(), 0);
 		Intent detail = shadowOf(shell).getNextStartedActivity();
 		assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("公司动态第1期", ((NewsContentBean) detail.getSerializableExtra("ImgUrl")).getTitle());
+		NewsContentBean item = (NewsContentBean) detail.getSerializableExtra("ImgUrl");
+		assertEquals("公司动态第1期 http://localhost:8443/news?id=1", item.getTitle() + " " + item.getUrl());
 		// a comment sent from the news item names the module
 		login();
 		NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, detail).setup().get();

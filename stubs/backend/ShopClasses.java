@@ -17,7 +17,7 @@ public class ShopClasses {
 	public static void register(StubServer server) {
 		for (final String tg : new String[] { "", "TG" }) {
 			// one page of the module's goods of a class and its subclasses, with the classes and the banners
-			final StubServer.Handler goodsList = ListClasses.list(tg.isEmpty() ? "ShopGoods" : "ShopTGGoods", false);
+			final StubServer.Handler goodsList = ListClasses.list(goodsKey(tg), false);
 			server.handle(tg + "GOODS_LIST", new StubServer.Handler() {
 				public Object handle(StubServer s, JSONObject request) {
 					JSONObject answer = (JSONObject) goodsList.handle(s, request);
@@ -112,8 +112,13 @@ public class ShopClasses {
 		});
 	}
 
+	/** The data's list of the shop's goods, or of the group-buy goods for "TG". */
+	static String goodsKey(String tg) {
+		return tg.isEmpty() ? "ShopGoods" : "ShopTGGoods";
+	}
+
 	static JSONArray goods(StubServer s, String tg) {
-		return s.list(tg.isEmpty() ? "ShopGoods" : "ShopTGGoods");
+		return s.list(goodsKey(tg));
 	}
 
 	static Object info(StubServer s, String tg, JSONObject request) {

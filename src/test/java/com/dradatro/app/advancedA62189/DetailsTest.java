@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 public class DetailsTest extends AppTestBase {
 
@@ -45,6 +46,16 @@ public class DetailsTest extends AppTestBase {
 		return (ImageView) pager.getChildAt(position);
 	}
 
+	/** The group's first tab, the company's detail, inside the group as its tab starts it (Robolectric starts no tab activities). */
+	static Activity companyTab(MemBerGroupActivity group) {
+		ActivityController<MenBerDetailActivity> tab = Robolectric.buildActivity(MenBerDetailActivity.class,
+				ReflectionHelpers.<Intent>getField(group, "tab1"));
+		shadowOf(tab.get()).setParent(group);
+		Activity detail = tab.setup().get();
+		await(() -> text(detail, R.id.name).length() > 0);
+		return detail;
+	}
+
 	static <V extends View> V find(View view, Class<V> type) {
 		if (type.isInstance(view)) {
 			return type.cast(view);
@@ -67,15 +78,15 @@ public class DetailsTest extends AppTestBase {
 		ProductInfoActivity activity = start(ProductInfoActivity.class, new Intent().putExtra("productDetail", item));
 		await(() -> text(activity, R.id.name).length() > 0);
 
-		assertEquals("智能手表", text(activity, R.id.name));
-		assertEquals("￥899.00", text(activity, R.id.price));
-		assertEquals("￥799.00", text(activity, R.id.price_lower));
-		assertEquals("数码产品", text(activity, R.id.fenlei));
-		assertEquals("达拉图科技", text(activity, R.id.company));
-		assertEquals("0755-88886666", text(activity, R.id.tel));
+		assertEquals("节能空调", text(activity, R.id.name));
+		assertEquals("￥2999\t$2999", text(activity, R.id.price));
+		assertEquals("￥2699", text(activity, R.id.price_lower));
+		assertEquals("家用电器", text(activity, R.id.fenlei));
+		assertEquals("达拉图机械有限公司", text(activity, R.id.company));
+		assertEquals("0571-88000001", text(activity, R.id.tel));
 		assertEquals("http://localhost:8443/buy/1", text(activity, R.id.tv_buy_url_));
 		assertEquals("1/3", text(activity, R.id.tv_page));
-		assertEquals("<p>心率、睡眠与运动记录。</p>", shadowOf((WebView) activity.findViewById(R.id.intro)).getLastLoadDataWithBaseURL().data);
+		assertEquals("节能空调的介绍。", shadowOf((WebView) activity.findViewById(R.id.intro)).getLastLoadDataWithBaseURL().data);
 
 		picture(activity.findViewById(R.id.my_viewpager), 1).performClick();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -95,7 +106,7 @@ public class DetailsTest extends AppTestBase {
 		ProductInfoActivity activity = start(ProductInfoActivity.class, new Intent().putExtra("productDetail", item));
 		await(() -> text(activity, R.id.name).length() > 0);
 
-		assertEquals("$45.00", text(activity, R.id.price));
+		assertEquals("$269.00", text(activity, R.id.price));
 		assertEquals(View.GONE, activity.findViewById(R.id.re_price_lower).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.buy_url).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.my_viewpager).getVisibility());
@@ -123,25 +134,20 @@ public class DetailsTest extends AppTestBase {
 		company.setCompanyId("1");
 		MemBerGroupActivity group = start(MemBerGroupActivity.class, new Intent().putExtra("memberbean", company));
 		assertEquals("tab1", group.getTabHost().getCurrentTabTag());
-		// the first tab's screen, inside the group as its tab starts it (Robolectric starts no tab activities)
-		ActivityController<MenBerDetailActivity> tab = Robolectric.buildActivity(MenBerDetailActivity.class,
-				new Intent(group, MenBerDetailActivity.class).putExtra("picUrl", company));
-		shadowOf(tab.get()).setParent(group);
-		Activity detail = tab.setup().get();
-		await(() -> text(detail, R.id.name).length() > 0);
+		Activity detail = companyTab(group);
 
-		assertEquals("达拉图科技", text(detail, R.id.name));
-		assertEquals("广东省-深圳市", text(detail, R.id.suozaidi));
-		assertEquals("深圳市福田区深南大道1号", text(detail, R.id.address));
-		assertEquals("0755-8888-6666", text(detail, R.id.company_mobile));
-		assertEquals("http://www.dradatro.com", text(detail, R.id.company_internet));
-		assertEquals("<p>专注移动应用的科技公司。</p>", shadowOf((WebView) detail.findViewById(R.id.intro)).getLastLoadDataWithBaseURL().data);
+		assertEquals("达拉图机械有限公司", text(detail, R.id.name));
+		assertEquals("浙江-杭州", text(detail, R.id.suozaidi));
+		assertEquals("杭州市中山路1号", text(detail, R.id.address));
+		assertEquals("138-0000-0001", text(detail, R.id.company_mobile));
+		assertEquals("http://www.dalatu.example", text(detail, R.id.company_internet));
+		assertEquals("达拉图机械有限公司的简介。", shadowOf((WebView) detail.findViewById(R.id.intro)).getLastLoadDataWithBaseURL().data);
 		// the map tab shows this company
-		assertEquals("22.543099", Info.memberDetailLat);
-		assertEquals("达拉图科技", Info.companyName);
+		assertEquals("30.274", Info.memberDetailLat);
+		assertEquals("达拉图机械有限公司", Info.companyName);
 
 		detail.findViewById(R.id.ll_company_mobile).performClick();
-		assertEquals("tel:075588886666", shadowOf(group).getNextStartedActivity().getDataString());
+		assertEquals("tel:13800000001", shadowOf(group).getNextStartedActivity().getDataString());
 		picture(detail.findViewById(R.id.my_viewpager), 1).performClick();
 		Intent intent = shadowOf(group).getNextStartedActivity();
 		assertEquals(MemBerImageDetailActivity.class.getName(), intent.getComponent().getClassName());

@@ -157,8 +157,9 @@ public class ListsTest extends AppTestBase {
 		MemberListBean company = (MemberListBean) group.getSerializableExtra("memberbean");
 		assertEquals("达拉图机械有限公司", company.getTitle());
 		assertEquals(COMPANIES, group.getIntExtra("moudId", -1));
-		// the company's products, in the group's third tab (Robolectric starts no tab activities)
+		// the company's detail in the group's first tab, its products in the third (Robolectric starts no tab activities)
 		MemBerGroupActivity parent = Robolectric.buildActivity(MemBerGroupActivity.class, group).setup().get();
+		assertEquals("达拉图机械有限公司", DetailsTest.text(DetailsTest.companyTab(parent), R.id.name));
 		parent.findViewById(R.id.Tab3).performClick();
 		assertEquals("tab3", parent.getTabHost().getCurrentTabTag());
 		ActivityController<MenBerProductListActivity> c = Robolectric.buildActivity(MenBerProductListActivity.class,
@@ -181,7 +182,9 @@ public class ListsTest extends AppTestBase {
 		assertTrue(f instanceof ProductFragment);
 		Intent info = clickFirst(tab(f, 0).findViewById(R.id.content_listview));
 		assertEquals(ProductInfoActivity.class.getName(), info.getComponent().getClassName());
-		assertEquals("节能空调", ((ProducListBean) info.getSerializableExtra("productDetail")).getTitle());
+		ProductInfoActivity product = DetailsTest.start(ProductInfoActivity.class, info);
+		await(() -> DetailsTest.text(product, R.id.name).length() > 0);
+		assertEquals("节能空调 ￥2999\t$2999", DetailsTest.text(product, R.id.name) + " " + DetailsTest.text(product, R.id.price));
 		style(PRODUCTS, "Class01", "List03");
 		f = open(PRODUCTS);
 		assertEquals(5, count(tab(f, 0).findViewById(R.id.list)));

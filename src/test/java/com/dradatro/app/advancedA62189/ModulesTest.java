@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,6 +173,16 @@ public class ModulesTest extends AppTestBase {
 		((EditText) shell.findViewById(R.id.main_et)).setText("没有的词");
 		shell.findViewById(R.id.main_sh).performClick();
 		await(() -> "本站内暂无此类型数据！".equals(ShadowToast.getTextOfLatestToast()));
+		// the companies' tab finds a company, which opens its own detail
+		((ViewPager) shell.findViewById(R.id.site_search_pager)).setCurrentItem(1);
+		await(() -> find(TextView.class, t -> "江南五金制造厂".equals(t.getText().toString())) != null);
+		((EditText) shell.findViewById(R.id.main_et)).setText("达拉图机械");
+		shell.findViewById(R.id.main_sh).performClick();
+		await(() -> find(TextView.class, t -> "江南五金制造厂".equals(t.getText().toString())) == null);
+		find(ListView.class, l -> find(l, TextView.class, t -> "达拉图机械有限公司".equals(t.getText().toString())) != null)
+				.performItemClick(null, 1, 1);
+		MemBerGroupActivity group = Robolectric.buildActivity(MemBerGroupActivity.class, shadowOf(shell).getNextStartedActivity()).setup().get();
+		assertEquals("达拉图机械有限公司", DetailsTest.text(DetailsTest.companyTab(group), R.id.name));
 	}
 
 	@Test

@@ -47,6 +47,7 @@ public class MainViewStyle1 extends BaseView implements View.OnClickListener {
 
 	}
 	private void changeview(int position){
+		if(position>=list_MianViewstlyBean.size()) return;
 		if("Favorites".equals(list_MianViewstlyBean.get(position).getMenuId().trim())){
 			Intent intent = new Intent(activity, CollectActivity.class);
 			activity.startActivity(intent);
@@ -126,12 +127,12 @@ public class MainViewStyle1 extends BaseView implements View.OnClickListener {
 		if(list_MianViewstlyBean!=null&&list_MianViewstlyBean.size()>0) {
 			UtilsTool.imageload_loadingpic(activity, img1, list_MianViewstlyBean.get(0).getImageUrl());
 			UtilsTool.imageload_loadingpic(activity, img1, list_MianViewstlyBean.get(0).getImageUrl());
-			UtilsTool.imageload_loadingpic(activity, img2, list_MianViewstlyBean.get(1).getImageUrl());
-			UtilsTool.imageload_loadingpic(activity, img3, list_MianViewstlyBean.get(2).getImageUrl());
-			UtilsTool.imageload_loadingpic(activity, img4, list_MianViewstlyBean.get(3).getImageUrl());
-			UtilsTool.imageload_loadingpic(activity, img5, list_MianViewstlyBean.get(4).getImageUrl());
-			UtilsTool.imageload_loadingpic(activity, img6, list_MianViewstlyBean.get(5).getImageUrl());
-			UtilsTool.imageload_loadingpic(activity, img7, list_MianViewstlyBean.get(6).getImageUrl());
+			if(list_MianViewstlyBean.size()>1) UtilsTool.imageload_loadingpic(activity, img2, list_MianViewstlyBean.get(1).getImageUrl());
+			if(list_MianViewstlyBean.size()>2) UtilsTool.imageload_loadingpic(activity, img3, list_MianViewstlyBean.get(2).getImageUrl());
+			if(list_MianViewstlyBean.size()>3) UtilsTool.imageload_loadingpic(activity, img4, list_MianViewstlyBean.get(3).getImageUrl());
+			if(list_MianViewstlyBean.size()>4) UtilsTool.imageload_loadingpic(activity, img5, list_MianViewstlyBean.get(4).getImageUrl());
+			if(list_MianViewstlyBean.size()>5) UtilsTool.imageload_loadingpic(activity, img6, list_MianViewstlyBean.get(5).getImageUrl());
+			if(list_MianViewstlyBean.size()>6) UtilsTool.imageload_loadingpic(activity, img7, list_MianViewstlyBean.get(6).getImageUrl());
 		}
 	}
 

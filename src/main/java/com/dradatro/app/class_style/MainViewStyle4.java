@@ -124,12 +124,12 @@ public class MainViewStyle4 extends BaseView implements OnClickListener{
 		if (list_MianViewstlyBean!= null && list_MianViewstlyBean.size()>0) {
 			UtilsTool.imageload_loadingpic(activity, img1, list_MianViewstlyBean.get(0).getImageUrl());
 			UtilsTool.imageload_loadingpic(activity, img1, list_MianViewstlyBean.get(0).getImageUrl());
-			UtilsTool.imageload_loadingpic(activity, img2, list_MianViewstlyBean.get(1).getImageUrl());
-			UtilsTool.imageload_loadingpic(activity, img3, list_MianViewstlyBean.get(2).getImageUrl());
-			UtilsTool.imageload_loadingpic(activity, img4, list_MianViewstlyBean.get(3).getImageUrl());
-			UtilsTool.imageload_loadingpic(activity, img5, list_MianViewstlyBean.get(4).getImageUrl());
-			UtilsTool.imageload_loadingpic(activity, img6, list_MianViewstlyBean.get(5).getImageUrl());
-			System.out.println(list_MianViewstlyBean.get(5).getImageUrl()+"!@#@#@%#$^1233124");
+			if(list_MianViewstlyBean.size()>1) UtilsTool.imageload_loadingpic(activity, img2, list_MianViewstlyBean.get(1).getImageUrl());
+			if(list_MianViewstlyBean.size()>2) UtilsTool.imageload_loadingpic(activity, img3, list_MianViewstlyBean.get(2).getImageUrl());
+			if(list_MianViewstlyBean.size()>3) UtilsTool.imageload_loadingpic(activity, img4, list_MianViewstlyBean.get(3).getImageUrl());
+			if(list_MianViewstlyBean.size()>4) UtilsTool.imageload_loadingpic(activity, img5, list_MianViewstlyBean.get(4).getImageUrl());
+			if(list_MianViewstlyBean.size()>5) UtilsTool.imageload_loadingpic(activity, img6, list_MianViewstlyBean.get(5).getImageUrl());
+			if(list_MianViewstlyBean.size()>5) System.out.println(list_MianViewstlyBean.get(5).getImageUrl()+"!@#@#@%#$^1233124");
 		}
 
 	};
@@ -165,6 +165,7 @@ public class MainViewStyle4 extends BaseView implements OnClickListener{
 	 * @param i
 	 */
 	private void changeview(int i){
+			if(i>=list_MianViewstlyBean.size()) return;
 			if("Favorites".equals(list_MianViewstlyBean.get(i).getMenuId().trim())){
 				Intent intent=new Intent(activity, CollectActivity.class);
 				activity.startActivity(intent);

@@ -65,7 +65,7 @@ public abstract class MainEntryStyle extends BaseView implements View.OnClickLis
 		} else {
 			String orderId = list_MianViewstlyBean.get(position).getOrderId();
 			if (!orderId.trim().equals("0")) {
-				((IChangeFragment) activity).changeFragment(Integer.parseInt(orderId));
+				((IChangeFragment) activity).changeFragment(Integer.parseInt(orderId.trim()));
 			} else {
 				Toast.makeText(activity, "暂无此模块！", Toast.LENGTH_SHORT).show();
 			}

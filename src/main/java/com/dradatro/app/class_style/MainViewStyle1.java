@@ -66,7 +66,7 @@ public class MainViewStyle1 extends BaseView implements View.OnClickListener {
 		}else{
 			String orderId=list_MianViewstlyBean.get(position).getOrderId();
 			if(!orderId.trim().equals("0")){
-				SlidingActivity.getInstance().changeFragment(Integer.parseInt(orderId));
+				SlidingActivity.getInstance().changeFragment(Integer.parseInt(orderId.trim()));
 			}else{
 				Toast.makeText(activity, "暂无此模块！", Toast.LENGTH_SHORT).show();
 			}

@@ -146,7 +146,7 @@ public class MainViewStyle18 extends BaseView implements View.OnClickListener{
         }else{
             String orderIdString = list_MianViewstlyBean.get(position).getOrderId();
             if(!orderIdString.trim().equals("0") ){
-                int OrderId = Integer.parseInt(orderIdString);
+                int OrderId = Integer.parseInt(orderIdString.trim());
                 SlidingActivity.getInstance().changeFragment(OrderId);
             }else{
                 Toast.makeText(activity, "暂无此模块！", 0).show();

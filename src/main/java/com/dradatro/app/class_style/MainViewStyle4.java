@@ -184,7 +184,7 @@ public class MainViewStyle4 extends BaseView implements OnClickListener{
 			}else{
 				String moduleShijrstance =list_MianViewstlyBean.get(i).getOrderId();
 				if(!moduleShijrstance.trim().equals("0")){
-					SlidingActivity.getInstance().changeFragment(Integer.parseInt(moduleShijrstance));
+					SlidingActivity.getInstance().changeFragment(Integer.parseInt(moduleShijrstance.trim()));
 				}else{
 					Toast.makeText(activity, "暂无此模块！", Toast.LENGTH_SHORT).show();
 				}

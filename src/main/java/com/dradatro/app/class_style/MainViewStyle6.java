@@ -195,7 +195,7 @@ public static String tag="ClassStyle6";
 			}else{
 				String moduleShijrstance =list_MianViewstlyBean.get(i).getOrderId();
 				if(!moduleShijrstance.trim().equals("0")){
-					SlidingActivity.getInstance().changeFragment(Integer.parseInt(moduleShijrstance));
+					SlidingActivity.getInstance().changeFragment(Integer.parseInt(moduleShijrstance.trim()));
 				}else{
 					Toast.makeText(activity, "暂无此模块！", Toast.LENGTH_SHORT).show();
 				}

@@ -44,8 +44,10 @@ public class MainViewStyle19  extends BaseView {
         style19_Viewpager = (Main_style19_Viewpager)mainView.findViewById(R.id.style19_viewpager);
         style19_Viewpager.setDatas(list_MianViewstlyBean);
         background = (ImageView)mainView.findViewById(R.id.style19_background);
-        UtilsTool.imageload_loadingpic(activity,background, backgroundBeans.get(0).getImageUrl());
-        UtilsTool.imageload_loadingpic(activity,background, backgroundBeans.get(0).getImageUrl());
+        if (backgroundBeans != null && backgroundBeans.size() > 0) {
+            UtilsTool.imageload_loadingpic(activity,background, backgroundBeans.get(0).getImageUrl());
+            UtilsTool.imageload_loadingpic(activity,background, backgroundBeans.get(0).getImageUrl());
+        }
     }
 
 }

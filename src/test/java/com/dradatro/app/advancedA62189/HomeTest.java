@@ -118,4 +118,29 @@ public class HomeTest extends AppTestBase {
 			assertEquals("Index" + n, (n == 16 ? NewsDetailActivity.class : Shopping_Buy_Car.class).getName(), next(shell));
 		}
 	}
+
+	@Test
+	public void aShortMenuShowsItsEntryWhoseOrderIdMayCarrySpacesAndStyle19NeedsNoBackground() {
+		server.data.put("HomeBackground", new JSONArray());
+		server.data.getJSONArray("ModuleList").getJSONObject(0).put("StyleNO", "Index19");
+		home(shell());
+		JSONArray entries = server.data.getJSONArray("HomeEntries");
+		entries.subList(1, entries.size()).clear();
+		entries.getJSONObject(0).put("OrderId", " 1 ");
+		// style, its first tile (0: the entry tagged 0) and a tile without an entry
+		int[][] styles = { { 2, R.id.main_img_1, R.id.main_img_2 }, { 4, R.id.main_img_1, R.id.main_img_2 },
+				{ 5, R.id.style5_image1, R.id.style5_image2 }, { 6, R.id.style6_image1, R.id.style6_image2 }, { 7, 0, 0 },
+				{ 18, R.id.style18_image01, R.id.style18_image02 }, { 20, R.id.style20_image01, R.id.style20_image02 } };
+		for (int[] s : styles) {
+			server.data.getJSONArray("ModuleList").getJSONObject(0).put("StyleNO", String.format("Index%02d", s[0]));
+			SlidingActivity shell = shell();
+			LinearLayout home = home(shell);
+			if (s[2] != 0) {
+				home.findViewById(s[2]).performClick();
+			}
+			(s[1] == 0 ? home.findViewWithTag(0) : home.findViewById(s[1])).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue("Index" + s[0], shell.getSupportFragmentManager().findFragmentById(R.id.center_frame) instanceof NewsFragment);
+		}
+	}
 }

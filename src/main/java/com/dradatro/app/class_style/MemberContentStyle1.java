@@ -321,7 +321,7 @@ public class MemberContentStyle1 extends BaseView {
 					|| TextUtils.isEmpty(memberbean.getTitleImage())) {
 				holder.img.setVisibility(View.GONE);
 			} else {
-				holder.img.setVisibility(View.GONE);
+				holder.img.setVisibility(View.VISIBLE);
 				holder.img.setScaleType(ImageView.ScaleType.FIT_XY);
 				RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(pixels,
 						pixelsHeight);

@@ -201,6 +201,7 @@ public class MemberListContentStyle1 extends BaseView {
             int width = (int) (Info.widthPixels / 3.5);
             int height = (int) (width / 1.6);
             if (!"0".equals(item.getTitleImage())) {
+                holder.img.setVisibility(View.VISIBLE);
                 holder.img.setScaleType(ImageView.ScaleType.FIT_XY);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         width, height);

@@ -237,7 +237,7 @@ public class ProductContentStyle1 extends BaseView {
             int height = (int) (width / 1.6);
 
             if (!"0".equals(item.getTitleImage())) {
-                holder.img.setVisibility(View.GONE);
+                holder.img.setVisibility(View.VISIBLE);
 
                 holder.img.setScaleType(ImageView.ScaleType.FIT_XY);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

@@ -289,6 +289,7 @@ public class SiteSearchContentStyle1 extends BaseView {
 				// 没有图片时隐藏图片控件
 				holder.img.setVisibility(View.GONE);
 			} else {
+				holder.img.setVisibility(View.VISIBLE);
 				holder.img.setScaleType(ImageView.ScaleType.FIT_XY); // 使用FIT_XY填充整个控件
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 						imgWidth, imgHeight);

@@ -96,6 +96,12 @@ public class ListsTest extends AppTestBase {
 		pull.footer.findViewById(R.id.xlistview_footer_hint).performClick();
 	}
 
+	/** Row i of a list, made from the recycled row when one is given. */
+	private static View row(View list, int i, View recycled) {
+		ListView l = (ListView) list;
+		return l.getAdapter().getView(l.getHeaderViewsCount() + i, recycled, l);
+	}
+
 	private Intent clickFirst(View list) {
 		if (list instanceof PbXListView)
 			((PbXListView) list).performItemClick(null, ((PbXListView) list).getHeaderViewsCount(), 0);
@@ -148,10 +154,14 @@ public class ListsTest extends AppTestBase {
 
 	@Test
 	public void companiesListAndTheirProducts() {
+		server.list("ListCompanies").getJSONObject(0).put("TitleImage", "http://localhost:8443/upload/a1.jpg");
+		server.list("ListProducts").getJSONObject(0).put("TitleImage", "0");
+		server.list("ListProducts").getJSONObject(1).put("TitleImage", "http://localhost:8443/upload/a2.jpg");
 		ListModuleFragment f = open(COMPANIES);
 		assertTrue(f instanceof MemBerFragment);
 		View list = tab(f, 0).findViewById(R.id.content_listview);
 		assertEquals(3, count(list));
+		assertEquals(View.VISIBLE, row(list, 0, null).findViewById(R.id.img).getVisibility());
 		Intent group = clickFirst(list);
 		assertEquals(MemBerGroupActivity.class.getName(), group.getComponent().getClassName());
 		MemberListBean company = (MemberListBean) group.getSerializableExtra("memberbean");
@@ -170,6 +180,10 @@ public class ListsTest extends AppTestBase {
 		await(() -> tab(p, 0).getChildCount() > 0);
 		View productList = tab(p, 0).findViewById(R.id.content_listview);
 		assertEquals(3, count(productList));
+		// the row of a product without a picture, reused for one with a picture, shows it
+		View row = row(productList, 0, null);
+		assertEquals(View.GONE, row.findViewById(R.id.img).getVisibility());
+		assertEquals(View.VISIBLE, row(productList, 1, row).findViewById(R.id.img).getVisibility());
 		((ListView) productList).performItemClick(null, ((ListView) productList).getHeaderViewsCount(), 0);
 		Intent info = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(ProductInfoActivity.class.getName(), info.getComponent().getClassName());
@@ -178,8 +192,10 @@ public class ListsTest extends AppTestBase {
 
 	@Test
 	public void productsListAndWaterfall() {
+		server.list("ListProducts").getJSONObject(0).put("TitleImage", "http://localhost:8443/upload/a1.jpg");
 		ListModuleFragment f = open(PRODUCTS);
 		assertTrue(f instanceof ProductFragment);
+		assertEquals(View.VISIBLE, row(tab(f, 0).findViewById(R.id.content_listview), 0, null).findViewById(R.id.img).getVisibility());
 		Intent info = clickFirst(tab(f, 0).findViewById(R.id.content_listview));
 		assertEquals(ProductInfoActivity.class.getName(), info.getComponent().getClassName());
 		ProductInfoActivity product = DetailsTest.start(ProductInfoActivity.class, info);

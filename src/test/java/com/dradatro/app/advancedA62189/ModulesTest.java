@@ -161,12 +161,18 @@ public class ModulesTest extends AppTestBase {
 		JSONObject added = JSONObject.parseObject("{\"NewsId\":\"16\",\"ModuleId\":\"101\",\"ClassId\":\"11\",\"Title\":\"鲸歌独家：渔季开启\","
 				+ "\"Content\":\"渔季\",\"TitleImage\":\"http://app.example\",\"Url\":\"http://localhost:8443/news?id=16\"}");
 		server.list("ListNews").add(added);
+		server.list("ListNews").add(JSONObject.parseObject("{\"NewsId\":\"17\",\"ModuleId\":\"101\",\"ClassId\":\"11\",\"Title\":\"鲸歌专访\","
+				+ "\"Content\":\"专访\",\"TitleImage\":\"http://localhost:8443/upload/a1.jpg\",\"Url\":\"http://localhost:8443/news?id=17\"}"));
 		open(SITE);
 		await(() -> find(TextView.class, t -> "公司动态第1期".equals(t.getText().toString())) != null);
 		((EditText) shell.findViewById(R.id.main_et)).setText("鲸歌");
 		shell.findViewById(R.id.main_sh).performClick();
 		await(() -> find(TextView.class, t -> "公司动态第1期".equals(t.getText().toString())) == null);
-		find(ListView.class, l -> l.getId() == R.id.content_listview).performItemClick(null, 1, 1);
+		ListView found = find(ListView.class, l -> l.getId() == R.id.content_listview);
+		// the row of the item without a picture, reused for the one with a picture, shows it
+		View row = found.getAdapter().getView(1, null, found);
+		assertEquals(View.VISIBLE, found.getAdapter().getView(2, row, found).findViewById(R.id.img).getVisibility());
+		found.performItemClick(null, 1, 1);
 		NewsContentBean news = (NewsContentBean) shadowOf(shell).getNextStartedActivity().getSerializableExtra("ImgUrl");
 		assertEquals("鲸歌独家：渔季开启", news.getTitle());
 		assertEquals("http://localhost:8443/news?id=16", news.getUrl());

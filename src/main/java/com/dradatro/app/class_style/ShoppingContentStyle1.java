@@ -73,6 +73,7 @@ public class ShoppingContentStyle1 extends BaseView{
 			if (entity != null) {
 				MainShoppingBean msb = (MainShoppingBean) entity;
 				list_num = msb.getmGoodslistBean();
+				number_page = 2;
 				if (list_num == null || list_num.size() <= 0) {
 					
 					Toast.makeText(activity, "没有符合条件的物品", 0).show();
@@ -80,10 +81,9 @@ public class ShoppingContentStyle1 extends BaseView{
 					adapter_num.setDatas(list_num);
 					adapter_num_pb.setDatas(list_num);
 				}
-				
-				onStopListView(lv_number);
-				onStopListView(lv_number_pb);
 			}
+			onStopListView(lv_number);
+			onStopListView(lv_number_pb);
 		}
 	};
 	
@@ -97,14 +97,14 @@ public class ShoppingContentStyle1 extends BaseView{
 				if (list_num_more == null || list_num_more.size() == 0) {
 					Toast.makeText(activity, "数据已经加载完毕", 0).show();
 				} else {
+					if (list_num == null) list_num = new ArrayList<GoodsBean>();
 					list_num.addAll(list_num_more);
 					adapter_num.setDatas(list_num);
 					adapter_num_pb.setDatas(list_num);
 				}
-				
-				onStopListView(lv_number);
-				onStopListView(lv_number_pb);
 			}
+			onStopListView(lv_number);
+			onStopListView(lv_number_pb);
 		}
 	};
 	

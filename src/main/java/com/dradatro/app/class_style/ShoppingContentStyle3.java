@@ -210,6 +210,7 @@ public class ShoppingContentStyle3 extends BaseView {
 			if (result != null) {
 				MainShoppingBean mLeft_info = (MainShoppingBean) result;
 				list_num = mLeft_info.getmGoodslistBean();
+				number_page = 2;
 				if (list_num != null && list_num.size() > 0) {
 					adapter_num.setDatas(list_num);
 					adapter_num_pb.setDatas(list_num);
@@ -217,9 +218,9 @@ public class ShoppingContentStyle3 extends BaseView {
 					Toast.makeText(activity, "没有符合条件的物品", Toast.LENGTH_SHORT)
 							.show();
 				}
-				onStopListView(lv_number);
-				onStopListView(lv_number_pb);
 			}
+			onStopListView(lv_number);
+			onStopListView(lv_number_pb);
 		}
 	};
 
@@ -246,6 +247,7 @@ public class ShoppingContentStyle3 extends BaseView {
 
 				List<GoodsBean> list = mLeft_info.getmGoodslistBean();
 				if (list != null && 0 != list.size()) {
+					if (list_num == null) list_num = new ArrayList<GoodsBean>();
 					list_num.addAll(list);
 					adapter_num.setDatas(list_num);
 					adapter_num_pb.setDatas(list_num);
@@ -253,9 +255,9 @@ public class ShoppingContentStyle3 extends BaseView {
 					Toast.makeText(activity, "数据已经加载完毕", Toast.LENGTH_SHORT)
 							.show();
 				}
-				onStopListView(lv_number);
-				onStopListView(lv_number_pb);
 			}
+			onStopListView(lv_number);
+			onStopListView(lv_number_pb);
 		}
 	};
 

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dradatro.app.advancedA62189.bean.MemberListBean;
 import com.dradatro.app.advancedA62189.bean.NewsContentBean;
@@ -29,6 +31,8 @@ import com.dradatro.app.advancedA62189.tool.Info;
 import com.dradatro.shopping.MainActivityGroupActivity;
 import com.dradatro.shopping.ShoppingFragment;
 import com.dradatro.shopping.Shopping_Buy_Car;
+
+import backend.ShopClasses;
 
 import java.util.List;
 
@@ -94,6 +98,19 @@ public class ListsTest extends AppTestBase {
 	private static void loadMore(View list) {
 		XListViewPull pull = ReflectionHelpers.getField(list, "mPull");
 		pull.footer.findViewById(R.id.xlistview_footer_hint).performClick();
+	}
+
+	/** A pull down from the list's top, as a finger makes it. */
+	private static void pullDown(View list) {
+		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 0 }, { MotionEvent.ACTION_MOVE, 400 }, { MotionEvent.ACTION_UP, 400 } })
+			list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+	}
+
+	/** Whether the list's refresh header and load-more footer are back at rest. */
+	private static boolean pullIdle(View list) {
+		XListViewPull pull = ReflectionHelpers.getField(list, "mPull");
+		return pull.header.getLayoutParams().height == 0 && "查看更多".equals(
+				((TextView) pull.footer.findViewById(R.id.xlistview_footer_hint)).getText().toString());
 	}
 
 	/** Row i of a list, made from the recycled row when one is given. */
@@ -245,6 +262,38 @@ public class ListsTest extends AppTestBase {
 		assertEquals(2, count(tab(f, 0).findViewById(R.id.main_lv_number)));
 		clickFirst(tab(f, 0).findViewById(R.id.main_lv_number));
 		assertEquals("101", Info.goodsid);
+	}
+
+	@Test
+	public void shopListPagesAgainAfterARefreshAndAFailedOrEmptyAnswerEndsTheLoading() {
+		JSONArray goods = server.list("ShopGoods");
+		for (int i = 0; i < 6; i++) { // 12 goods: a page holds 10
+			JSONObject copy = (JSONObject) goods.getJSONObject(i).clone();
+			goods.add(copy.fluentPut("GoodsId", String.valueOf(11 + i)));
+		}
+		for (String lstyle : new String[] { "List01", "List03" }) {
+			style(SHOP, "Class01", lstyle);
+			ShopClasses.register(server);
+			View list = tab(open(SHOP), 0).findViewById(R.id.main_lv_number);
+			assertEquals(10, count(list));
+			loadMore(list);
+			await(() -> count(list) == 12);
+			pullDown(list);
+			await(() -> count(list) == 10);
+			loadMore(list);
+			await(() -> count(list) == 12);
+			server.handle("GOODS_LIST", (s, request) -> "error");
+			loadMore(list);
+			pullDown(list);
+			await(() -> pullIdle(list));
+			// an answer without a goods list, then the next page
+			server.handle("GOODS_LIST", (s, request) -> new JSONObject());
+			pullDown(list);
+			await(() -> "没有符合条件的物品".equals(ShadowToast.getTextOfLatestToast()));
+			ShopClasses.register(server);
+			loadMore(list);
+			await(() -> pullIdle(list));
+		}
 	}
 
 	// ---- the class styles: a class with subclasses shows them in the module's class style ----

@@ -117,7 +117,7 @@ public class ClassStyle6 extends BaseView {
 						if (classId.equals("0")) {
 							id = plist_2.get(listview_position).getClassId();
 						} else {
-							id = slist_2.get(listview_position).getClassId();
+							id = slist.get(listview_position).getClassId();
 						}
 					}
 					FragmentTransaction transaction = ((FragmentActivity) activity)

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -34,7 +35,8 @@ public class Start extends AppTestBase {
 		Application app = RuntimeEnvironment.getApplication();
 		Activity main = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		System.out.println("main screen: " + main.getClass().getSimpleName());
-		System.out.println("title: " + MiddleFragment.tv_title.getText());
+		System.out.println("title: " + ((MiddleFragment) ((FragmentActivity) main).getSupportFragmentManager()
+				.findFragmentById(R.id.center_frame)).tv_title.getText());
 		System.out.println("module menu: " + texts(main, R.id.left_lv));
 		System.out.println("user menu: " + texts(main, R.id.right_lv));
 	}

@@ -473,7 +473,7 @@ public class MainFragment extends MiddleFragment {
             p.removeView(view);
         }
         AppColorBean appColorBean = Info.mLeftAppInfoList.getColorBean();
-        MiddleFragment.liner.setBackgroundColor(change2RGB(appColorBean.getMod_top_bg()));
+        super.liner.setBackgroundColor(change2RGB(appColorBean.getMod_top_bg()));
         tv_title.setTextColor(change2RGB(appColorBean.getMod_name()));
         tabs.setVisibility(View.GONE);
         mPager.setVisibility(View.GONE);

@@ -25,9 +25,9 @@ import java.util.List;
 @SuppressWarnings("ResourceType")
 public class MiddleFragment extends Fragment {
 	public ParentViewPager mPager;
-	public static FragmentActivity mmActivity;
-	public static LinearLayout liner;
-	public static PagerSlidingTabStrip tabs;
+	public FragmentActivity mmActivity;
+	public LinearLayout liner;
+	public PagerSlidingTabStrip tabs;
 	public LinearLayout liner_contains;
 	private List<Fragment> list_fragment = new ArrayList<Fragment>();
 
@@ -38,7 +38,7 @@ public class MiddleFragment extends Fragment {
 	// 返回按钮
 	protected Button img_left;
 	protected Button img_right;
-	public static TextView tv_title;
+	public TextView tv_title;
 	public View root;
 
 	/**

@@ -194,7 +194,7 @@ public class SupplyFragment extends MiddleFragment {
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		View mainFrame = root;
-		tabs = MiddleFragment.tabs;
+		tabs = super.tabs;
 		if (null != plist) {
 			if (plist.size() > 0) {
 				for (int i = 0; i < plist.size(); i++)

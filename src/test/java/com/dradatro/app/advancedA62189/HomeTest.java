@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.dradatro.app.advancedA62189.bean.MianViewstlyBean;
@@ -21,6 +22,7 @@ import com.dradatro.shopping.Shopping_Buy_Car;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppTestBase {
@@ -73,6 +75,23 @@ public class HomeTest extends AppTestBase {
 		grid.performItemClick(null, 0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(shell.getSupportFragmentManager().findFragmentById(R.id.center_frame) instanceof NewsFragment);
+	}
+
+	@Test
+	public void theHomePageRestoredWithTheShellNamesItsModule() {
+		// the home page second in the module menu
+		server.data.getJSONArray("ModuleList").add(0, server.data.getJSONArray("ModuleList").getJSONObject(1).clone());
+		UpDateActivity update = Robolectric.setupActivity(UpDateActivity.class);
+		await(() -> shadowOf(update).peekNextStartedActivity() != null);
+		ActivityController<SlidingActivity> c = Robolectric.buildActivity(SlidingActivity.class,
+				new Intent().putExtra("position", 1)).setup();
+		((AdapterView<?>) home(c.get()).findViewById(R.id.main_gridview)).performItemClick(null, 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		// the system recreates the shell (rotation); back brings the restored home page
+		c.recreate();
+		c.get().onBackPressed();
+		View home = c.get().getSupportFragmentManager().findFragmentById(R.id.center_frame).getView();
+		assertEquals("首页", ((TextView) home.findViewById(R.id.conn_tv_title)).getText().toString());
 	}
 
 	@Test

@@ -29,6 +29,7 @@ import java.util.function.Predicate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class ModulesTest extends AppTestBase {
@@ -36,13 +37,15 @@ public class ModulesTest extends AppTestBase {
 	private static final int SUPPLY = 3, SINGLE = 5, APPOINTMENT = 8, ORDERING = 10, EDUCATION = 11,
 			LOTTERY = 12, SITE = 14, ABOUT = 15, RSS = 16;
 	private SlidingActivity shell;
+	private ActivityController<SlidingActivity> controller;
 
 	/** The shell on about us, then the module chosen in its module menu. */
 	private MiddleFragment open(int module) {
 		// the configuration, loaded as UpDateActivity loads it before it opens the shell
 		UpDateActivity update = Robolectric.setupActivity(UpDateActivity.class);
 		await(() -> shadowOf(update).peekNextStartedActivity() != null);
-		shell = Robolectric.buildActivity(SlidingActivity.class, new Intent().putExtra("position", ABOUT)).setup().get();
+		controller = Robolectric.buildActivity(SlidingActivity.class, new Intent().putExtra("position", ABOUT)).setup();
+		shell = controller.get();
 		await(() -> text(R.id.company_mobile) != null && !text(R.id.company_mobile).isEmpty());
 		if (module != ABOUT) {
 			Fragment before = center();
@@ -122,6 +125,8 @@ public class ModulesTest extends AppTestBase {
 		open(LOTTERY);
 		assertEquals("http://localhost:8443/Wap/Ext/Lottery.php?rid=62189&mid=1",
 				shadowOf((WebView) shell.findViewById(R.id.lottery_web)).getLastLoadedUrl());
+		// the system recreates the shell (rotation) and restores the lottery
+		controller.recreate();
 	}
 
 	@Test

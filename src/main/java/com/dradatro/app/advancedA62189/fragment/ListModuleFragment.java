@@ -61,6 +61,10 @@ public abstract class ListModuleFragment extends MiddleFragment {
 		this.classId = classId;
 		this.crentposition = crentposition;
 		this.MouIdposition = MouIdposition;
+		Bundle args = new Bundle();
+		args.putString("classId", classId);
+		args.putInt("MouIdposition", MouIdposition);
+		setArguments(args);
 	}
 
 	/** 模块的列表请求 */
@@ -192,6 +196,10 @@ public abstract class ListModuleFragment extends MiddleFragment {
 	public void onAttach(Activity context) {
 		super.onAttach(context);
 		this.mActivity = context;
+		if (getArguments() != null) {
+			classId = getArguments().getString("classId");
+			MouIdposition = getArguments().getInt("MouIdposition");
+		}
 	}
 
 	@Override

@@ -30,8 +30,13 @@ import com.dradatro.app.advancedA62189.tool.UtilsTool;
 @SuppressLint("ValidFragment")
 public class LotteryFragment extends MiddleFragment {
 	private int piosition;
+	public LotteryFragment() {
+	}
 	public LotteryFragment(int position) {
 		this.piosition=position;
+		Bundle args = new Bundle();
+		args.putInt("position", position);
+		setArguments(args);
 	}
 	private String imgurl;
 	WebView web_egal;
@@ -133,6 +138,9 @@ public class LotteryFragment extends MiddleFragment {
 		super.onCreate(arg0);
 		if(arg0!=null){
 			Info.mLeftAppInfoList= (LeftAppInfoList) arg0.getSerializable("MainBean");
+		}
+		if (getArguments() != null) {
+			piosition = getArguments().getInt("position");
 		}
 	}
 	@Override

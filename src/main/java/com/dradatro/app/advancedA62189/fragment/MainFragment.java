@@ -75,6 +75,9 @@ public class MainFragment extends MiddleFragment {
 
     public MainFragment(int position) {
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     // 将 [12,11,12]转化为 RGB
@@ -455,6 +458,9 @@ public class MainFragment extends MiddleFragment {
         if (arg0 != null) {
             Info.mLeftAppInfoList = (LeftAppInfoList) arg0
                     .getSerializable("MainBean");
+        }
+        if (getArguments() != null) {
+            position = getArguments().getInt("position");
         }
     }
 

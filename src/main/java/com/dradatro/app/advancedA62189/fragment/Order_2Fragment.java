@@ -112,6 +112,9 @@ public class Order_2Fragment extends MiddleFragment {
 
 	public Order_2Fragment(int position) {
 		this.position = position;
+		Bundle args = new Bundle();
+		args.putInt("position", position);
+		setArguments(args);
 	}
 
 	public Order_2Fragment() {
@@ -162,6 +165,9 @@ public class Order_2Fragment extends MiddleFragment {
 		if (savedInstanceState != null) {
 			Info.mLeftAppInfoList = (LeftAppInfoList) savedInstanceState
 					.getSerializable("MainBean");
+		}
+		if (getArguments() != null) {
+			position = getArguments().getInt("position");
 		}
 	}
 

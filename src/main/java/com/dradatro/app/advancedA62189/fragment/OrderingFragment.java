@@ -62,6 +62,9 @@ public class OrderingFragment extends MiddleFragment {
 		this.classId = classId;
 		this.crentposition = crentposition;
 		this.MouIdposition = position;
+		Bundle args = new Bundle();
+		args.putInt("MouIdposition", position);
+		setArguments(args);
 	
 	}
 	
@@ -169,6 +172,9 @@ public class OrderingFragment extends MiddleFragment {
 		super.onCreate(savedInstanceState);
 		if (savedInstanceState!=null) {
 			Info.mLeftAppInfoList = (LeftAppInfoList) savedInstanceState.getSerializable("MainBean");
+		}
+		if (getArguments() != null) {
+			MouIdposition = getArguments().getInt("MouIdposition");
 		}
 	}
 

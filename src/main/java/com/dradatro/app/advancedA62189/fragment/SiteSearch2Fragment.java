@@ -66,6 +66,9 @@ public class SiteSearch2Fragment extends MiddleFragment {
 
 	public SiteSearch2Fragment(int MouIdposition) {
 		this.MouIdposition = MouIdposition;
+		Bundle args = new Bundle();
+		args.putInt("MouIdposition", MouIdposition);
+		setArguments(args);
 	}
 
 	/**
@@ -186,6 +189,9 @@ public class SiteSearch2Fragment extends MiddleFragment {
 		if (null != savedInstanceState) {
 			Info.mLeftAppInfoList = (LeftAppInfoList) savedInstanceState
 					.getSerializable("MainBean");
+		}
+		if (getArguments() != null) {
+			MouIdposition = getArguments().getInt("MouIdposition");
 		}
 	}
 

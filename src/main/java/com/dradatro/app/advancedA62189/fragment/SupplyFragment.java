@@ -64,6 +64,10 @@ public class SupplyFragment extends MiddleFragment {
 		this.classId = classId;
 		this.crentposition = crentposition;
 		this.MouIdposition = MouIdposition;
+		Bundle args = new Bundle();
+		args.putInt("crentposition", crentposition);
+		args.putInt("MouIdposition", MouIdposition);
+		setArguments(args);
 	}
 
 	private int change2RGB(String RGB_String) {
@@ -185,6 +189,10 @@ public class SupplyFragment extends MiddleFragment {
 		if (null != savedInstanceState) {
 			Info.mLeftAppInfoList = (LeftAppInfoList) savedInstanceState
 					.getSerializable("MainBean");
+		}
+		if (getArguments() != null) {
+			crentposition = getArguments().getInt("crentposition");
+			MouIdposition = getArguments().getInt("MouIdposition");
 		}
 	}
 

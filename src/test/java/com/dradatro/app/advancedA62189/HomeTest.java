@@ -75,6 +75,9 @@ public class HomeTest extends AppTestBase {
 		grid.performItemClick(null, 0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(shell.getSupportFragmentManager().findFragmentById(R.id.center_frame) instanceof NewsFragment);
+		// back on the home page, its style is shown once
+		shell.onBackPressed();
+		assertEquals(1, home(shell).getChildCount());
 	}
 
 	@Test

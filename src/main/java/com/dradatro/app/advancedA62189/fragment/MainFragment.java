@@ -155,6 +155,7 @@ public class MainFragment extends MiddleFragment {
      * 根据接口  加载不同UI 界面
      */
     private void onloadView() {
+        liner.removeAllViews();
         if (styleNO.equalsIgnoreCase("Index01")) {
             loadJiuGongGe(list_MianViewstlyBean, false, list_banner);
         } else if (styleNO.equalsIgnoreCase("Index02")) {

@@ -119,11 +119,11 @@ public class ModulesTest extends AppTestBase {
 		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setDeviceId("860000000000001");
 		open(LOTTERY);
-		assertEquals("http://localhost:8443/Wap/Ext/Lottery.php?rid=62189&mid=860000000000001",
+		assertEquals("https://localhost:8443/Wap/Ext/Lottery.php?rid=62189&mid=860000000000001",
 				shadowOf((WebView) shell.findViewById(R.id.lottery_web)).getLastLoadedUrl());
 		login();
 		open(LOTTERY);
-		assertEquals("http://localhost:8443/Wap/Ext/Lottery.php?rid=62189&mid=1",
+		assertEquals("https://localhost:8443/Wap/Ext/Lottery.php?rid=62189&mid=1",
 				shadowOf((WebView) shell.findViewById(R.id.lottery_web)).getLastLoadedUrl());
 		// the system recreates the shell (rotation) and restores the lottery
 		controller.recreate();

@@ -63,11 +63,11 @@ public class LotteryFragment extends MiddleFragment {
 		String aa = sp.getString("userId", "");
 		StringBuffer buffer =new StringBuffer();
 		if (aa.equalsIgnoreCase("")) {
-			buffer.append("http://");
+			buffer.append("https://");
 			buffer.append(activity.getString(R.string.main_url));
 			buffer.append("Wap/Ext/Lottery.php?rid=").append(activity.getString(R.string.app_id)).append("&mid=").append(UtilsTool.getDeviceIEME(activity));
 		} else {
-			buffer.append("http://");
+			buffer.append("https://");
 			buffer.append(activity.getString(R.string.main_url));
 			buffer.append("Wap/Ext/Lottery.php?rid=").append(activity.getString(R.string.app_id)).append("&mid=").append(aa);
 		}

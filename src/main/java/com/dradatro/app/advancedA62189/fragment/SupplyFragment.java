@@ -221,6 +221,7 @@ public class SupplyFragment extends MiddleFragment {
 		myProgressDialog = new MyProgressDialog(mActivity,
 				mActivity.getString(R.string.loading));
 		isload = new ArrayList<Boolean>();
+		isFirst = false;
 		moduleid = Info.mLeftAppInfoList.getList().get(MouIdposition)
 				.getModuleId();
 		newsAdapter = new MyPagerAdapter();

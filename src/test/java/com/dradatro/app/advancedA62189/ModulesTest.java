@@ -131,6 +131,8 @@ public class ModulesTest extends AppTestBase {
 
 	@Test
 	public void appointmentFormIsFilledAndStored() {
+		// a field of a type the form cannot show is left out
+		server.list("AppointmentForm").add(1, JSONObject.parseObject("{\"ModuleId\":\"108\",\"Field\":\"附件\",\"Type\":\"File\"}"));
 		login();
 		open(APPOINTMENT);
 		await(() -> find(EditText.class, e -> true) != null);
@@ -142,6 +144,7 @@ public class ModulesTest extends AppTestBase {
 		await(() -> "信息已经提交,不能重复提交".equals(ShadowToast.getTextOfLatestToast()));
 		JSONArray form = server.data.getJSONArray("Appointments").getJSONObject(0).getJSONArray("Form");
 		assertEquals("张三", form.getJSONObject(0).getString("value"));
+		assertEquals("2026-12-20", form.getJSONObject(1).getString("value"));
 		assertEquals("咨询", form.getJSONObject(2).getString("value"));
 	}
 

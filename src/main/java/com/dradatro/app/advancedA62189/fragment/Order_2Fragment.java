@@ -66,6 +66,7 @@ public class Order_2Fragment extends MiddleFragment {
 	private List<OrderHandBean> list_hand_bean;
 	private Button order_bt;
 	private List<OrderBean> order_list;
+	private List<OrderBean> form_list;
 	private EntityAddComment bean;
 	private List<Map<String, View>> view_map;
 	private SharedPreferences sp;
@@ -200,6 +201,8 @@ public class Order_2Fragment extends MiddleFragment {
 			}
 		});
 		view_map = new ArrayList<Map<String, View>>();
+		form_list = new ArrayList<OrderBean>();
+		isgetdata = false;
 		tabs.setVisibility(View.GONE);
 		return view1;
 		
@@ -272,12 +275,12 @@ public class Order_2Fragment extends MiddleFragment {
 			}
 		}
 		if (order_list != null) {
-			for (int i = 0; i < order_list.size(); i++) {
+			for (int i = 0; i < form_list.size(); i++) {
 				OrderHandBean bean = new OrderHandBean();
-				bean.setField(order_list.get(i).getField());
-				bean.setType(order_list.get(i).getType());
+				bean.setField(form_list.get(i).getField());
+				bean.setType(form_list.get(i).getType());
 				bean.setValue(list_view.get(i));
-				bean.setIsList(order_list.get(i).getIsList());
+				bean.setIsList(form_list.get(i).getIsList());
 				list_hand_bean.add(bean);
 			}
 		}
@@ -297,7 +300,7 @@ public class Order_2Fragment extends MiddleFragment {
 	}
 
 	private void viewFactory(OrderBean ob) {
-		Map<String, View> view_map1;
+		Map<String, View> view_map1 = null;
 		if (ob.getType().toString().trim().equalsIgnoreCase("Date")) {
 			LinearLayout contanier_ll_date = (LinearLayout) activity
 					.getLayoutInflater()
@@ -407,6 +410,8 @@ public class Order_2Fragment extends MiddleFragment {
 			view_map.add(view_map1);
 			liner_contaiter.addView(contanier_ll_text, lpcc);
 		}
+		if (view_map1 != null)
+			form_list.add(ob);
 
 	}
 

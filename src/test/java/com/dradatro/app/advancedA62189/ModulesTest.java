@@ -153,6 +153,8 @@ public class ModulesTest extends AppTestBase {
 		open(ORDERING);
 		await(() -> shell.findViewById(R.id.ord_ordering_Circle_tx1).getVisibility() == View.VISIBLE);
 		shell.findViewById(R.id.ord_ordering_Circle_img1).performClick();
+		// a slot without a shop (three shops) opens nothing
+		shell.findViewById(R.id.ord_ordering_Circle_img4).performClick();
 		assertEquals(OrderingMenuActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
 		shell.findViewById(R.id.ord_ordering_Circle_img6).performClick();
 		assertEquals(MoreShopActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());

@@ -30,6 +30,7 @@ import com.dradatro.app.advancedA62189.tool.UtilsTool;
 import com.dradatro.app.advancedA62189.view.CircleImageView;
 import com.dradatro.app.advancedA62189.view.MyProgressDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -120,6 +121,10 @@ public class OrderingFragment extends MiddleFragment {
 		
 		@Override
 		public void onClick(View v) {
+			int slot = Arrays.asList(circleImageViews).indexOf(v);
+			if (shoplist == null || slot < 5 && slot >= shoplist.getShopBeans().size()) {
+				return;
+			}
 			switch (v.getId()) {
 			case R.id.ord_ordering_Circle_img1:
 				shop(shoplist.getShopBeans().get(0));

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.ModulesClasses;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dradatro.app.advancedA62189.bean.NewsContentBean;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ModulesTest extends AppTestBase {
@@ -183,8 +186,16 @@ public class ModulesTest extends AppTestBase {
 		((EditText) shell.findViewById(R.id.main_et)).setText("没有的词");
 		shell.findViewById(R.id.main_sh).performClick();
 		await(() -> "本站内暂无此类型数据！".equals(ShadowToast.getTextOfLatestToast()));
-		// the companies' tab finds a company, which opens its own detail
-		((ViewPager) shell.findViewById(R.id.site_search_pager)).setCurrentItem(1);
+		// the companies' tab finds a company, which opens its own detail; a failed answer leaves it to be asked again
+		server.handle("SITE_CLASS", (s, request) -> {
+			ModulesClasses.register(s);
+			return "{\"Ret\":\"0\"}";
+		});
+		ViewPager pager = (ViewPager) shell.findViewById(R.id.site_search_pager);
+		pager.setCurrentItem(1);
+		await(() -> !ShadowDialog.getLatestDialog().isShowing());
+		pager.setCurrentItem(0);
+		pager.setCurrentItem(1);
 		await(() -> find(TextView.class, t -> "江南五金制造厂".equals(t.getText().toString())) != null);
 		((EditText) shell.findViewById(R.id.main_et)).setText("达拉图机械");
 		shell.findViewById(R.id.main_sh).performClick();

@@ -81,9 +81,9 @@ public class SiteSearch2Fragment extends MiddleFragment {
 			if (bEntity != null) {
 				if (bEntity instanceof SiteClassList) {
 					SiteClassList bean = (SiteClassList) bEntity;
-					listBean = bean.getList();
 					List<SiteSearchBean> list_search = bean.getList_search();
-					if (listBean != null && listBean.size() > 0) {
+					if (bean.getList() != null && bean.getList().size() > 0) {
+						listBean = bean.getList();
 						if (!isfirst) {
 							for (int i = 0; i < listBean.size(); i++) {
 								isload.add(false);
@@ -148,13 +148,22 @@ public class SiteSearch2Fragment extends MiddleFragment {
 	 * 网络访问
 	 * 
 	 */
-	private void net(int position) {
+	private void net(final int position) {
 		if (!isload.get(position)) {
 			isload.set(position, true);
 			SiteClassParser sateclassparser = new SiteClassParser(Info.app_id,
 					"10", "1", listBean.get(curentposition).getMenuId());
-			NetTool.netWork(newsNetTaskResultInterface, sateclassparser,
-					myProgressDialog, activity);
+			NetTool.netWork(new NetTaskResultInterface() {
+				@Override
+				public void netTaskResultInterface(BaseEntity bEntity) {
+					// 结果显示在请求它的分类页；未显示时该页可再次请求
+					int shown = curentposition;
+					curentposition = position;
+					isload.set(position, false);
+					newsNetTaskResultInterface.netTaskResultInterface(bEntity);
+					curentposition = shown;
+				}
+			}, sateclassparser, myProgressDialog, activity);
 		}
 	}
 

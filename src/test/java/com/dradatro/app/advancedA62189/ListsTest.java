@@ -141,8 +141,10 @@ public class ListsTest extends AppTestBase {
 		await(() -> server.data.getJSONArray("Comments").size() == 2);
 		JSONObject comment = server.data.getJSONArray("Comments").getJSONObject(1);
 		assertEquals("MD001 101", comment.getString("MenuId") + " " + comment.getString("ModuleId"));
-		// a class without subclasses lists its own items
-		selectTab(f, 1);
+		// a class without subclasses lists its own items, also when the next tab is chosen before they arrive
+		f.mPager.setCurrentItem(1);
+		selectTab(f, 2);
+		await(() -> tab(f, 1).getChildCount() > 0);
 		assertEquals(10, count(tab(f, 1).findViewById(R.id.content_listview)));
 	}
 

@@ -131,10 +131,18 @@ public abstract class ListModuleFragment extends MiddleFragment {
 		tabs.notifyDataSetChanged();
 	}
 
-	private void getData(int position) {
-		loading = position;
+	private void getData(final int position) {
 		String class_id = plist == null ? classId : plist.get(position).getClassId();
-		NetTool.netWork(back, parser(class_id), myProgressDialog, mActivity);
+		NetTool.netWork(new NetTaskResultInterface() {
+			@Override
+			public void netTaskResultInterface(BaseEntity bEntity) {
+				// 结果显示在请求它的标签页；失败时该页可再次请求
+				loading = position;
+				if (bEntity == null && plist != null)
+					isload.set(position, false);
+				back.netTaskResultInterface(bEntity);
+			}
+		}, parser(class_id), myProgressDialog, mActivity);
 	}
 
 	private void net(int position) {

@@ -116,7 +116,19 @@ public class SupplyFragment extends MiddleFragment {
 		}
 		Supply_NewListParser bs = new Supply_NewListParser(moduleid, class_id,
 				"1", Info.pageCount);
-		NetTool.netWork(back, bs, myProgressDialog, mActivity);
+		final int page = crentposition;
+		NetTool.netWork(new NetTaskResultInterface() {
+			@Override
+			public void netTaskResultInterface(BaseEntity bEntity) {
+				// 结果显示在请求它的标签页；失败时该页可再次请求
+				int shown = crentposition;
+				crentposition = page;
+				if (bEntity == null && isload.size() > page)
+					isload.set(page, false);
+				back.netTaskResultInterface(bEntity);
+				crentposition = shown;
+			}
+		}, bs, myProgressDialog, mActivity);
 	}
 
 	private void initTabBar() {

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.ModulesClasses;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dradatro.app.advancedA62189.bean.NewsContentBean;
@@ -29,6 +31,8 @@ import java.util.function.Predicate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ModulesTest extends AppTestBase {
@@ -36,13 +40,15 @@ public class ModulesTest extends AppTestBase {
 	private static final int SUPPLY = 3, SINGLE = 5, APPOINTMENT = 8, ORDERING = 10, EDUCATION = 11,
 			LOTTERY = 12, SITE = 14, ABOUT = 15, RSS = 16;
 	private SlidingActivity shell;
+	private ActivityController<SlidingActivity> controller;
 
 	/** The shell on about us, then the module chosen in its module menu. */
 	private MiddleFragment open(int module) {
 		// the configuration, loaded as UpDateActivity loads it before it opens the shell
 		UpDateActivity update = Robolectric.setupActivity(UpDateActivity.class);
 		await(() -> shadowOf(update).peekNextStartedActivity() != null);
-		shell = Robolectric.buildActivity(SlidingActivity.class, new Intent().putExtra("position", ABOUT)).setup().get();
+		controller = Robolectric.buildActivity(SlidingActivity.class, new Intent().putExtra("position", ABOUT)).setup();
+		shell = controller.get();
 		await(() -> text(R.id.company_mobile) != null && !text(R.id.company_mobile).isEmpty());
 		if (module != ABOUT) {
 			Fragment before = center();
@@ -116,16 +122,20 @@ public class ModulesTest extends AppTestBase {
 		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setDeviceId("860000000000001");
 		open(LOTTERY);
-		assertEquals("http://localhost:8443/Wap/Ext/Lottery.php?rid=62189&mid=860000000000001",
+		assertEquals("https://localhost:8443/Wap/Ext/Lottery.php?rid=62189&mid=860000000000001",
 				shadowOf((WebView) shell.findViewById(R.id.lottery_web)).getLastLoadedUrl());
 		login();
 		open(LOTTERY);
-		assertEquals("http://localhost:8443/Wap/Ext/Lottery.php?rid=62189&mid=1",
+		assertEquals("https://localhost:8443/Wap/Ext/Lottery.php?rid=62189&mid=1",
 				shadowOf((WebView) shell.findViewById(R.id.lottery_web)).getLastLoadedUrl());
+		// the system recreates the shell (rotation) and restores the lottery
+		controller.recreate();
 	}
 
 	@Test
 	public void appointmentFormIsFilledAndStored() {
+		// a field of a type the form cannot show is left out
+		server.list("AppointmentForm").add(1, JSONObject.parseObject("{\"ModuleId\":\"108\",\"Field\":\"附件\",\"Type\":\"File\"}"));
 		login();
 		open(APPOINTMENT);
 		await(() -> find(EditText.class, e -> true) != null);
@@ -137,6 +147,7 @@ public class ModulesTest extends AppTestBase {
 		await(() -> "信息已经提交,不能重复提交".equals(ShadowToast.getTextOfLatestToast()));
 		JSONArray form = server.data.getJSONArray("Appointments").getJSONObject(0).getJSONArray("Form");
 		assertEquals("张三", form.getJSONObject(0).getString("value"));
+		assertEquals("2026-12-20", form.getJSONObject(1).getString("value"));
 		assertEquals("咨询", form.getJSONObject(2).getString("value"));
 	}
 
@@ -145,6 +156,8 @@ public class ModulesTest extends AppTestBase {
 		open(ORDERING);
 		await(() -> shell.findViewById(R.id.ord_ordering_Circle_tx1).getVisibility() == View.VISIBLE);
 		shell.findViewById(R.id.ord_ordering_Circle_img1).performClick();
+		// a slot without a shop (three shops) opens nothing
+		shell.findViewById(R.id.ord_ordering_Circle_img4).performClick();
 		assertEquals(OrderingMenuActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
 		shell.findViewById(R.id.ord_ordering_Circle_img6).performClick();
 		assertEquals(MoreShopActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
@@ -179,8 +192,16 @@ public class ModulesTest extends AppTestBase {
 		((EditText) shell.findViewById(R.id.main_et)).setText("没有的词");
 		shell.findViewById(R.id.main_sh).performClick();
 		await(() -> "本站内暂无此类型数据！".equals(ShadowToast.getTextOfLatestToast()));
-		// the companies' tab finds a company, which opens its own detail
-		((ViewPager) shell.findViewById(R.id.site_search_pager)).setCurrentItem(1);
+		// the companies' tab finds a company, which opens its own detail; a failed answer leaves it to be asked again
+		server.handle("SITE_CLASS", (s, request) -> {
+			ModulesClasses.register(s);
+			return "{\"Ret\":\"0\"}";
+		});
+		ViewPager pager = (ViewPager) shell.findViewById(R.id.site_search_pager);
+		pager.setCurrentItem(1);
+		await(() -> !ShadowDialog.getLatestDialog().isShowing());
+		pager.setCurrentItem(0);
+		pager.setCurrentItem(1);
 		await(() -> find(TextView.class, t -> "江南五金制造厂".equals(t.getText().toString())) != null);
 		((EditText) shell.findViewById(R.id.main_et)).setText("达拉图机械");
 		shell.findViewById(R.id.main_sh).performClick();

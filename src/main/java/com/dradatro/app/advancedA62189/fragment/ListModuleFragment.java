@@ -61,6 +61,10 @@ public abstract class ListModuleFragment extends MiddleFragment {
 		this.classId = classId;
 		this.crentposition = crentposition;
 		this.MouIdposition = MouIdposition;
+		Bundle args = new Bundle();
+		args.putString("classId", classId);
+		args.putInt("MouIdposition", MouIdposition);
+		setArguments(args);
 	}
 
 	/** 模块的列表请求 */
@@ -127,10 +131,18 @@ public abstract class ListModuleFragment extends MiddleFragment {
 		tabs.notifyDataSetChanged();
 	}
 
-	private void getData(int position) {
-		loading = position;
+	private void getData(final int position) {
 		String class_id = plist == null ? classId : plist.get(position).getClassId();
-		NetTool.netWork(back, parser(class_id), myProgressDialog, mActivity);
+		NetTool.netWork(new NetTaskResultInterface() {
+			@Override
+			public void netTaskResultInterface(BaseEntity bEntity) {
+				// 结果显示在请求它的标签页；失败时该页可再次请求
+				loading = position;
+				if (bEntity == null && plist != null)
+					isload.set(position, false);
+				back.netTaskResultInterface(bEntity);
+			}
+		}, parser(class_id), myProgressDialog, mActivity);
 	}
 
 	private void net(int position) {
@@ -192,13 +204,17 @@ public abstract class ListModuleFragment extends MiddleFragment {
 	public void onAttach(Activity context) {
 		super.onAttach(context);
 		this.mActivity = context;
+		if (getArguments() != null) {
+			classId = getArguments().getString("classId");
+			MouIdposition = getArguments().getInt("MouIdposition");
+		}
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		tabs = MiddleFragment.tabs;
+		tabs = super.tabs;
 		AppColorBean mAppColorBean = Info.mLeftAppInfoList.getColorBean();
 		liner.setBackgroundColor(change2RGB(mAppColorBean.getMod_top_bg()));
 		tv_title.setTextColor(change2RGB(mAppColorBean.getMod_name()));

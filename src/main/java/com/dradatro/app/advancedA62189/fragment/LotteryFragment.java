@@ -30,8 +30,13 @@ import com.dradatro.app.advancedA62189.tool.UtilsTool;
 @SuppressLint("ValidFragment")
 public class LotteryFragment extends MiddleFragment {
 	private int piosition;
+	public LotteryFragment() {
+	}
 	public LotteryFragment(int position) {
 		this.piosition=position;
+		Bundle args = new Bundle();
+		args.putInt("position", position);
+		setArguments(args);
 	}
 	private String imgurl;
 	WebView web_egal;
@@ -58,11 +63,11 @@ public class LotteryFragment extends MiddleFragment {
 		String aa = sp.getString("userId", "");
 		StringBuffer buffer =new StringBuffer();
 		if (aa.equalsIgnoreCase("")) {
-			buffer.append("http://");
+			buffer.append("https://");
 			buffer.append(activity.getString(R.string.main_url));
 			buffer.append("Wap/Ext/Lottery.php?rid=").append(activity.getString(R.string.app_id)).append("&mid=").append(UtilsTool.getDeviceIEME(activity));
 		} else {
-			buffer.append("http://");
+			buffer.append("https://");
 			buffer.append(activity.getString(R.string.main_url));
 			buffer.append("Wap/Ext/Lottery.php?rid=").append(activity.getString(R.string.app_id)).append("&mid=").append(aa);
 		}
@@ -133,6 +138,9 @@ public class LotteryFragment extends MiddleFragment {
 		super.onCreate(arg0);
 		if(arg0!=null){
 			Info.mLeftAppInfoList= (LeftAppInfoList) arg0.getSerializable("MainBean");
+		}
+		if (getArguments() != null) {
+			piosition = getArguments().getInt("position");
 		}
 	}
 	@Override

@@ -75,6 +75,9 @@ public class MainFragment extends MiddleFragment {
 
     public MainFragment(int position) {
         this.position = position;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     // 将 [12,11,12]转化为 RGB
@@ -152,6 +155,7 @@ public class MainFragment extends MiddleFragment {
      * 根据接口  加载不同UI 界面
      */
     private void onloadView() {
+        liner.removeAllViews();
         if (styleNO.equalsIgnoreCase("Index01")) {
             loadJiuGongGe(list_MianViewstlyBean, false, list_banner);
         } else if (styleNO.equalsIgnoreCase("Index02")) {
@@ -456,6 +460,9 @@ public class MainFragment extends MiddleFragment {
             Info.mLeftAppInfoList = (LeftAppInfoList) arg0
                     .getSerializable("MainBean");
         }
+        if (getArguments() != null) {
+            position = getArguments().getInt("position");
+        }
     }
 
     private View view;
@@ -473,7 +480,7 @@ public class MainFragment extends MiddleFragment {
             p.removeView(view);
         }
         AppColorBean appColorBean = Info.mLeftAppInfoList.getColorBean();
-        MiddleFragment.liner.setBackgroundColor(change2RGB(appColorBean.getMod_top_bg()));
+        super.liner.setBackgroundColor(change2RGB(appColorBean.getMod_top_bg()));
         tv_title.setTextColor(change2RGB(appColorBean.getMod_name()));
         tabs.setVisibility(View.GONE);
         mPager.setVisibility(View.GONE);

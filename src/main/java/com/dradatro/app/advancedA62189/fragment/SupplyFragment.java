@@ -64,6 +64,10 @@ public class SupplyFragment extends MiddleFragment {
 		this.classId = classId;
 		this.crentposition = crentposition;
 		this.MouIdposition = MouIdposition;
+		Bundle args = new Bundle();
+		args.putInt("crentposition", crentposition);
+		args.putInt("MouIdposition", MouIdposition);
+		setArguments(args);
 	}
 
 	private int change2RGB(String RGB_String) {
@@ -112,7 +116,19 @@ public class SupplyFragment extends MiddleFragment {
 		}
 		Supply_NewListParser bs = new Supply_NewListParser(moduleid, class_id,
 				"1", Info.pageCount);
-		NetTool.netWork(back, bs, myProgressDialog, mActivity);
+		final int page = crentposition;
+		NetTool.netWork(new NetTaskResultInterface() {
+			@Override
+			public void netTaskResultInterface(BaseEntity bEntity) {
+				// 结果显示在请求它的标签页；失败时该页可再次请求
+				int shown = crentposition;
+				crentposition = page;
+				if (bEntity == null && isload.size() > page)
+					isload.set(page, false);
+				back.netTaskResultInterface(bEntity);
+				crentposition = shown;
+			}
+		}, bs, myProgressDialog, mActivity);
 	}
 
 	private void initTabBar() {
@@ -186,6 +202,10 @@ public class SupplyFragment extends MiddleFragment {
 			Info.mLeftAppInfoList = (LeftAppInfoList) savedInstanceState
 					.getSerializable("MainBean");
 		}
+		if (getArguments() != null) {
+			crentposition = getArguments().getInt("crentposition");
+			MouIdposition = getArguments().getInt("MouIdposition");
+		}
 	}
 
 	@SuppressLint("CutPasteId")
@@ -194,7 +214,7 @@ public class SupplyFragment extends MiddleFragment {
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		View mainFrame = root;
-		tabs = MiddleFragment.tabs;
+		tabs = super.tabs;
 		if (null != plist) {
 			if (plist.size() > 0) {
 				for (int i = 0; i < plist.size(); i++)
@@ -213,6 +233,7 @@ public class SupplyFragment extends MiddleFragment {
 		myProgressDialog = new MyProgressDialog(mActivity,
 				mActivity.getString(R.string.loading));
 		isload = new ArrayList<Boolean>();
+		isFirst = false;
 		moduleid = Info.mLeftAppInfoList.getList().get(MouIdposition)
 				.getModuleId();
 		newsAdapter = new MyPagerAdapter();

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -78,8 +80,22 @@ public class ModulesTest extends AppTestBase {
 		return null;
 	}
 
+	/** A finger pulling the list down from its top and letting go. */
+	private static void pull(View list) {
+		long t = SystemClock.uptimeMillis();
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < actions.length; i++) {
+			MotionEvent ev = MotionEvent.obtain(t, t + i * 20, actions[i], 50, 100 + Math.min(i, 2) * 150, 0);
+			list.dispatchTouchEvent(ev);
+			ev.recycle();
+		}
+	}
+
 	@Test
 	public void supplyListsByClassOpensAnItemAndSendsANewOne() {
+		for (int i = 3; i < 23; i++) // 22 items: pages of 10, 10 and 2
+			server.data.getJSONArray("Supplies").add(JSONObject.parseObject("{\"SupplyId\":\"" + i
+					+ "\",\"ModuleId\":\"103\",\"ClassId\":\"31\",\"Title\":\"供应" + i + "\",\"TitleImage\":\"0\"}"));
 		MiddleFragment f = open(SUPPLY);
 		await(() -> "求购".equals(f.mPager.getAdapter().getPageTitle(2)));
 		ListView list = (ListView) shell.findViewById(R.id.listview);
@@ -89,6 +105,14 @@ public class ModulesTest extends AppTestBase {
 		Intent detail = shadowOf(shell).getNextStartedActivity();
 		assertEquals(OpportunityDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("http://localhost:8443/Wap/Supply.php?id=1", detail.getStringExtra("opportunityItem"));
+		// the footer loads the next page; after a pull to refresh it starts again at page 2
+		View more = list.findViewById(R.id.xlistview_footer_hint);
+		more.performClick();
+		await(() -> list.getAdapter().getCount() == 22); // with the header and the footer
+		pull(list);
+		await(() -> list.getAdapter().getCount() == 12);
+		more.performClick();
+		await(() -> list.getAdapter().getCount() == 22);
 
 		// the last tab sends a new item; an empty field is refused
 		f.mPager.setCurrentItem(3);

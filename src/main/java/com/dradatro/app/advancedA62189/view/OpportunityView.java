@@ -82,6 +82,7 @@ public class OpportunityView extends BaseView {
                     if (((SupplyListBean) tBase).getList() != null) {
                         mOppotunity.removeAll(mOppotunity);
                         mOppotunity.addAll(((SupplyListBean) tBase).getList());
+                        page = 2;
                         adapterMainNews.notifyDataSetChanged();
                     }
             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -73,6 +74,24 @@ public class HomeTest extends AppTestBase {
 		grid.performItemClick(null, 0, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(shell.getSupportFragmentManager().findFragmentById(R.id.center_frame) instanceof NewsFragment);
+	}
+
+	@Test
+	public void theBannerStopsTurningOnceTheHomePageIsLeft() throws Exception {
+		server.data.getJSONArray("ModuleList").getJSONObject(0).put("StyleNO", "Index03");
+		SlidingActivity shell = shell();
+		LinearLayout home = home(shell);
+		ViewPager pager = ((PagerContainer) home.findViewById(R.id.pager_container)).getViewPager();
+		((AdapterView<?>) home.findViewById(R.id.main_gridview)).performItemClick(null, 0, 0);
+		await(() -> !pager.isAttachedToWindow());
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		int shown = pager.getCurrentItem();
+		for (int i = 0; i < 4; i++) { // shown, it turns every 3 s
+			Thread.sleep(1000);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(shown, pager.getCurrentItem());
+		}
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.dradatro.app.advancedA62189.parser;
 
+import com.alibaba.fastjson.JSON;
 import com.dradatro.app.advance.md5.Key;
 import com.dradatro.app.advancedA62189.bean.BaseEntity;
 
@@ -28,7 +29,7 @@ public class SiteSearchParser extends AbstractBaseParser {
 				"\"Class\":\"" + className + "\"," +
 				"\"AppId\":\"" + AppId + "\"," +
 				"\"MenuId\":\"" + MenuId + "\"," +
-				"\"KeyWord\":\"" + KeyWord + "\"," +
+				"\"KeyWord\":" + JSON.toJSONString(KeyWord) + "," +
 				"\"Page\":\"" + Page + "\"," +
 				"\"Size\":\"" + Size + "\"," +
 				"\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"}";

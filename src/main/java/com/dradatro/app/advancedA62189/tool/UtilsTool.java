@@ -124,13 +124,16 @@ public class UtilsTool extends com.example.searchapp.tool.UtilsTool {
 		byte[] buffer = new byte[1024];
 		int len;
 		int total = 0;
-		while ((len = is.read(buffer)) != -1) {
-			fos.write(buffer, 0, len);
-			total += len;
-			pd.setProgress(total);
+		try {
+			while ((len = is.read(buffer)) != -1) {
+				fos.write(buffer, 0, len);
+				total += len;
+				pd.setProgress(total);
+			}
+		} finally {
+			fos.close();
+			is.close();
 		}
-		fos.close();
-		is.close();
 		return file;
 	}
 }

@@ -107,6 +107,9 @@ public class HomeTest extends AppTestBase {
 		grid.performItemClick(null, 12, 12);
 		assertEquals("暂无此模块！", ShadowToast.getTextOfLatestToast());
 
+		server.data.put("HomeBanners", new JSONArray()); // a style with banners, and none set
+		server.data.getJSONArray("ModuleList").getJSONObject(0).put("StyleNO", "Index03");
+		assertEquals(13, ((AdapterView<?>) home(shell()).findViewById(R.id.main_gridview)).getAdapter().getCount());
 		server.data.put("HomeEntries", new JSONArray());
 		shell();
 		await(() -> "暂无数据！".equals(ShadowToast.getTextOfLatestToast()));

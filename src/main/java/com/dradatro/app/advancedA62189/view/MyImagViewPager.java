@@ -89,7 +89,7 @@ public class MyImagViewPager extends LinearLayout {
 	 */
 	public void setDatas(List<BannerListBean> item){
 		this.item=item;
-		if (this.item != null) {
+		if (this.item != null && this.item.size() > 0) {
 			gallery_out = (LinearLayout) this.view.findViewById(R.id.movie_sing_add_pic);
 			for (int i = 0; i < item.size(); i++) {
 				ImageView img = new ImageView(mContext);

@@ -89,7 +89,7 @@ public class MyImagViewPager extends LinearLayout {
 	 */
 	public void setDatas(List<BannerListBean> item){
 		this.item=item;
-		if (this.item != null) {
+		if (this.item != null && this.item.size() > 0) {
 			gallery_out = (LinearLayout) this.view.findViewById(R.id.movie_sing_add_pic);
 			for (int i = 0; i < item.size(); i++) {
 				ImageView img = new ImageView(mContext);
@@ -115,9 +115,29 @@ public class MyImagViewPager extends LinearLayout {
 
 			pager.setClipChildren(false);
 			pager.setOnPageChangeListener(new GuidePageChangeListener());
+			if (scheduledExecutorService != null) {
+				scheduledExecutorService.shutdown();
+			}
 			scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 			scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(), 3, 3, TimeUnit.SECONDS);
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+			scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+			scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(), 3, 3, TimeUnit.SECONDS);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (scheduledExecutorService != null) {
+			scheduledExecutorService.shutdown();
+		}
+		super.onDetachedFromWindow();
 	}
 
 	private class ViewPagerTask implements Runnable {

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dradatro.app.advancedA62189.AppTestBase;
 import com.dradatro.app.advancedA62189.R;
+import com.dradatro.shopping.db.ShoppingCarDBDao;
 import com.dradatro.shopping.db.ShoppingCarDBDao2;
+import com.dradatro.shopping.db.ShoppingCarDBOpenHelper2;
 import com.dradatro.shopping.parser.Update_pay_Parse;
 
 import org.junit.Before;
@@ -78,5 +82,28 @@ public class ShopTest extends AppTestBase {
 		assertTrue(cart.findAll2("2").isEmpty());
 		assertTrue(cart.delete2("2", "253", "1"));
 		assertTrue(cart.findAll2("1").isEmpty());
+	}
+
+	@Test
+	public void cartDeletesOnlyTheUsersLineOfTheSpecAndKeepsItsLinesOnAnUpgrade() {
+		cart.save2("1", "", "纯棉T恤", "2", "L", "白色", "65.00", 1, 3, "1");
+		cart.save2("1", "", "纯棉T恤", "3", "L", "黑色", "69.00", 1, 3, "1");
+		cart.save2("1", "", "纯棉T恤", "3", "L", "黑色", "69.00", 1, 3, "2");
+		assertTrue(cart.delete2("1", "3", "1"));
+		assertEquals("2", cart.findAll2("1").get(0).getSpec_id());
+		assertEquals(1, cart.findAll2("2").size());
+		ShoppingCarDBDao first = MyApp.getDao(RuntimeEnvironment.getApplication());
+		first.save("2", "", "蓝牙耳机", "120.00", 1, 5, "1");
+		first.save("2", "", "蓝牙耳机", "120.00", 1, 5, "2");
+		assertTrue(first.delete("2", "1"));
+		assertEquals(1, first.findAll("2").size());
+		// a later version of the cart's database opens the same file
+		SQLiteDatabase db = new ShoppingCarDBOpenHelper2(RuntimeEnvironment.getApplication(), "shopping_car.db2", null, 11)
+				.getWritableDatabase();
+		Cursor lines = db.rawQuery("select spec_id from shopping2 where userId = ?", new String[] { "1" });
+		assertTrue(lines.moveToNext());
+		assertEquals("2", lines.getString(0));
+		lines.close();
+		db.close();
 	}
 }

@@ -22,7 +22,7 @@ public class ShoppingCarDBDao {
 
         SQLiteDatabase database = helper.getWritableDatabase();
         if (database.isOpen()) {
-            database.execSQL("delete from shopping where shopping_id=?", new Object[]{shopping_id});
+            database.execSQL("delete from shopping where shopping_id=? AND userId = ?", new Object[]{shopping_id, userId});
 
         }
         database.close();

@@ -22,7 +22,7 @@ public class ShoppingCarDBDao2 {
 
         SQLiteDatabase database = helper2.getWritableDatabase();
         if (database.isOpen()) {
-            database.execSQL("delete from shopping2 where shopping_id=?", new Object[]{shopping_id});
+            database.execSQL("delete from shopping2 where shopping_id=? AND spec_id=? AND userId = ?", new Object[]{shopping_id, spec_id, userId});
 
         }
         database.close();

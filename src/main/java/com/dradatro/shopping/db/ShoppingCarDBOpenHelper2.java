@@ -27,8 +27,8 @@ public class ShoppingCarDBOpenHelper2 extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("create table shopping2(shopping_id varchar(30) primary key ,url varchar(30),title varchar(30),spec_id varchar(30),spec_color varchar(30),spec_style varchar(30),money varchar(30),count int(30),allcount int(30)," +
-                "userId varchar(20)))");
+        db.execSQL("create table if not exists shopping2(shopping_id varchar(30) primary key ,url varchar(30),title varchar(30),spec_id varchar(30),spec_color varchar(30),spec_style varchar(30),money varchar(30),count int(30),allcount int(30)," +
+                "userId varchar(20))");
 
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,12 +16,17 @@ import com.dradatro.app.advancedA62189.R;
 import com.dradatro.shopping.db.ShoppingCarDBDao;
 import com.dradatro.shopping.db.ShoppingCarDBDao2;
 import com.dradatro.shopping.db.ShoppingCarDBOpenHelper2;
+import com.dradatro.shopping.network.FileManager;
 import com.dradatro.shopping.parser.Update_pay_Parse;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class ShopTest extends AppTestBase {
@@ -105,5 +111,12 @@ public class ShopTest extends AppTestBase {
 		assertEquals("2", lines.getString(0));
 		lines.close();
 		db.close();
+	}
+
+	@Test
+	public void savedFileHoldsTheBytes() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		String path = FileManager.saveFile("order.txt", "订单".getBytes("UTF-8"));
+		assertEquals("订单", new String(Files.readAllBytes(Paths.get(path)), "UTF-8"));
 	}
 }

@@ -86,9 +86,14 @@ public class FileManager {
 				myCaptureFile.createNewFile();
 			} else
 				myCaptureFile.delete();
+			FileOutputStream outStream = new FileOutputStream(myCaptureFile);
+			outStream.write(byteArra);
+			outStream.close();
 		} catch (FileNotFoundException e1) {
+			strFilePath = null;
 			e1.printStackTrace();
 		} catch (IOException e) {
+			strFilePath = null;
 			e.printStackTrace();
 		}
 		

@@ -477,7 +477,7 @@ LinearLayout ll,ll_color;
 		case R.id.shop_product_detail_btn_pay:// 立即下单
 			
 			if ((spiner_style.getText().toString().equals(bean.getGoodsInfo_list().get(0).getSpec_Name_1())
-					&&!TextUtils.isEmpty(bean.getGoodsInfo_list().get(0).getSpec_Name_1()))||spiner_color.getText().toString().equals(bean.getGoodsInfo_list().get(0).getSpec_Name_2())) {
+					&&!TextUtils.isEmpty(bean.getGoodsInfo_list().get(0).getSpec_Name_1()))||spiner_color.getText().toString().equals(bean.getGoodsInfo_list().get(0).getSpec_Name_2())||bean3 == null) {
 				if (!flag) {
 					Toast.makeText(ShopProductDetailActivity.this,
 							"请选择商品的"+bean.getGoodsInfo_list().get(0).getSpec_Name_1()+"和"+bean.getGoodsInfo_list().get(0).getSpec_Name_2(), Toast.LENGTH_SHORT)
@@ -491,7 +491,7 @@ LinearLayout ll,ll_color;
 						.parseInt(bean.getGoodsInfo_list().get(0).getNumber()))
 					
 					 {
-			if (TextUtils.isEmpty(bean.getGoodsInfo_list().get(0).getSpec_Name_1())&&TextUtils.isEmpty(bean.getGoodsInfo_list().get(0).getSpec_Name_2())) {
+			if (TextUtils.isEmpty(bean.getGoodsInfo_list().get(0).getSpec_Name_1())||TextUtils.isEmpty(bean.getGoodsInfo_list().get(0).getSpec_Name_2())) {
 				if (!TextUtils.isEmpty(edit.getText()
 						.toString())&&(!TextUtils.isEmpty(bean.getGoodsInfo_list().get(0).getPrice()))) {
 
@@ -524,7 +524,7 @@ LinearLayout ll,ll_color;
 							
 								good.setCount(Integer
 										.parseInt(edit.getText().toString()));
-								good.setMoney(bean.getGoodsInfo_list().get(0).getPrice());if((!TextUtils.isEmpty(bean.getGoodsInfo_list().get(0).getSpec_Name_1()))||(!TextUtils.isEmpty(bean.getGoodsInfo_list().get(0).getSpec_Name_2())))
+								good.setMoney(bean.getGoodsInfo_list().get(0).getPrice());if((!TextUtils.isEmpty(bean.getGoodsInfo_list().get(0).getSpec_Name_1()))&&(!TextUtils.isEmpty(bean.getGoodsInfo_list().get(0).getSpec_Name_2())))
 								 {
 								 good.setSpec_id(bean3.getId());
 								 good.setMoney(bean3.getPrice());
@@ -549,7 +549,7 @@ LinearLayout ll,ll_color;
 				
 				break;
 		case R.id.shop_product_detail_btn_addcar:// 加入购物车
-			if ((spiner_style.getText().toString().equals(bean.getGoodsInfo_list().get(0).getSpec_Name_1())&&!TextUtils.isEmpty(bean.getGoodsInfo_list().get(0).getSpec_Name_1()))||spiner_color.getText().toString().equals(bean.getGoodsInfo_list().get(0).getSpec_Name_2())) {
+			if ((spiner_style.getText().toString().equals(bean.getGoodsInfo_list().get(0).getSpec_Name_1())&&!TextUtils.isEmpty(bean.getGoodsInfo_list().get(0).getSpec_Name_1()))||spiner_color.getText().toString().equals(bean.getGoodsInfo_list().get(0).getSpec_Name_2())||(!flag&&bean3 == null)) {
 				if (!flag) {
 					Toast.makeText(ShopProductDetailActivity.this,
 							"请选择商品的"+bean.getGoodsInfo_list().get(0).getSpec_Name_1()+"和"+bean.getGoodsInfo_list().get(0).getSpec_Name_2(), Toast.LENGTH_SHORT)
@@ -615,7 +615,7 @@ LinearLayout ll,ll_color;
 				return;
 			int iii = Integer.parseInt(num);
 
-			if (!dao2.find2(bean.getGoodsInfo_list().get(0).getGoodsId(),bean3.getId(),sp.getString("userId", "0"))&&iii<=Integer.parseInt(bean.getGoodsInfo_list().get(0).getNumber())) {// 如果不存则加入到数据库
+			if (!dao2.find2(bean.getGoodsInfo_list().get(0).getGoodsId(),bean3 == null ? "253" : bean3.getId(),sp.getString("userId", "0"))&&iii<=Integer.parseInt(bean.getGoodsInfo_list().get(0).getNumber())) {// 如果不存则加入到数据库
 
 				num = edit.getText().toString();
 				if (TextUtils.isEmpty(num))

@@ -174,4 +174,28 @@ public class ShopScreensTest extends AppTestBase {
 		assertEquals("1", order.getString("Groupon"));
 		assertEquals("264.00", order.getString("paymoney"));
 	}
+
+	@Test
+	public void payAndCartWaitForTheSpecsPriceAndTakeGoodsWithoutTwoSpecs() {
+		ShopProductDetailActivity a = open("1", false);
+		choose(a, R.id.shop_product_style, R.id.shop_product_style_list, 1);
+		await(() -> ReflectionHelpers.getField(a, "bean2") != null);
+		choose(a, R.id.shop_product_color, R.id.shop_product_color_list, 1);
+		// the chosen spec's price has not arrived yet
+		a.findViewById(R.id.shop_product_detail_btn_pay).performClick();
+		assertEquals("请选择商品的尺码和颜色", ShadowToast.getTextOfLatestToast());
+		a.findViewById(R.id.shop_product_detail_btn_addcar).performClick();
+		assertTrue(cart.findAll2("1").isEmpty());
+		// goods with one spec name are bought at the goods' price
+		server.data.getJSONArray("ShopGoods").getJSONObject(0).put("Spec_Name_2", "");
+		open("1", false).findViewById(R.id.shop_product_detail_btn_pay).performClick();
+		assertEquals("59.0", next().getStringExtra("sum"));
+		// goods whose answer names no specs go into the cart
+		JSONObject plain = server.data.getJSONArray("ShopGoods").getJSONObject(1);
+		plain.remove("Spec_Name_1");
+		plain.remove("Spec_Name_2");
+		open("2", false).findViewById(R.id.shop_product_detail_btn_addcar).performClick();
+		assertEquals("成功加入购物车", ShadowToast.getTextOfLatestToast());
+		assertEquals("253", cart.findAll2("1").get(0).getSpec_id());
+	}
 }

@@ -75,6 +75,7 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
                     * Double.parseDouble(shoppinCargood.getMoney());
             this.count += shoppinCargood.getCount();
         }
+        d = Math.round(d * 100) / 100.0;
         String val = "" + d;
         String[] ss = val.split("\\.");
         if (ss.length == 2 && ss[1] != null) {
@@ -416,6 +417,7 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
         shopping_id.removeAll(shopping_id);
         shopping_id.addAll(list);
         if (adapter != null) {
+            adapter.notifyDataSetChanged();
             lv.invalidateViews();
             lv.invalidate();
             calculateSumAndCount();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -197,5 +199,21 @@ public class ShopScreensTest extends AppTestBase {
 		open("2", false).findViewById(R.id.shop_product_detail_btn_addcar).performClick();
 		assertEquals("成功加入购物车", ShadowToast.getTextOfLatestToast());
 		assertEquals("253", cart.findAll2("1").get(0).getSpec_id());
+	}
+
+	@Test
+	public void cartRoundsItsTotalAndFollowsALineBoughtElsewhere() {
+		cart.save2("6", "", "果汁饮料", "253", "", "", "19.90", 3, 100, "1");
+		ActivityController<Shopping_Buy_Car> c = Robolectric.buildActivity(Shopping_Buy_Car.class).setup().visible();
+		ListView lv = c.get().findViewById(R.id.lv_buy_car);
+		await(() -> lv.getChildCount() == 1);
+		assertEquals("￥59.70", text(c.get(), R.id.all_money));
+		// the line leaves the cart on another screen; back in the cart the user drags the list
+		c.pause();
+		cart.delete2("6", "253", "1");
+		c.resume();
+		lv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		lv.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 80, 0));
+		await(() -> lv.getChildCount() == 0);
 	}
 }

@@ -127,6 +127,8 @@ public class MainNumAdapter extends RootApdater<GoodsBean> {
 
 		if (getDatas() != null && getDatas().get(position) != null && getDatas().get(position).getOversea() != null && getDatas().get(position).getOversea().equals("1")) {
 			holder.tv_price.setVisibility(View.INVISIBLE);
+		} else {
+			holder.tv_price.setVisibility(View.VISIBLE);
 		}
 
 		holder.tv_price.setText("￥" + newStr);
@@ -134,6 +136,7 @@ public class MainNumAdapter extends RootApdater<GoodsBean> {
 		holder.tv_market_price.getPaint().setFlags(
 				Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 		if (getDatas().get(position).getMarketPrice() != null) {
+			holder.tv_market_price.setVisibility(View.VISIBLE);
 			holder.tv_market_price
 					.setText("￥"
 							+ getDatas().get(position).getMarketPrice());

@@ -231,6 +231,21 @@ public class ListsTest extends AppTestBase {
 		assertEquals("101", Info.goodsid);
 	}
 
+	@Test
+	public void shopRowShowsThePricesOfTheGoodsItIsReusedFor() {
+		// the first goods is sold overseas and has no market price
+		JSONObject first = server.data.getJSONArray("ShopGoods").getJSONObject(0);
+		first.put("Oversea", "1");
+		first.remove("MarketPrice");
+		ListView rows = (ListView) tab(open(SHOP), 0).findViewById(R.id.main_lv_number);
+		int h = rows.getHeaderViewsCount();
+		View row = rows.getAdapter().getView(h, null, rows);
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.main_shop_item_tv_price).getVisibility());
+		assertEquals(row, rows.getAdapter().getView(h + 1, row, rows));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.main_shop_item_tv_price).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.main_shop_item_tv_maket_price).getVisibility());
+	}
+
 	// ---- the class styles: a class with subclasses shows them in the module's class style ----
 
 	@Test

@@ -17,10 +17,12 @@ import com.dradatro.app.advancedA62189.R;
 import com.dradatro.app.advancedA62189.tool.Info;
 import com.dradatro.shopping.bean.ShoppingCarGood;
 import com.dradatro.shopping.db.ShoppingCarDBDao2;
+import com.dradatro.shopping.view.MyImagViewPager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -199,6 +201,16 @@ public class ShopScreensTest extends AppTestBase {
 		open("2", false).findViewById(R.id.shop_product_detail_btn_addcar).performClick();
 		assertEquals("成功加入购物车", ShadowToast.getTextOfLatestToast());
 		assertEquals("253", cart.findAll2("1").get(0).getSpec_id());
+	}
+
+	@Test
+	public void goodsPicturesStopTurningWhenTheDetailCloses() {
+		Info.goodsid = "1";
+		Robolectric.setupActivity(MainActivityGroupActivity.class);
+		ActivityController<ShopProductDetailActivity> c = Robolectric.buildActivity(ShopProductDetailActivity.class, next()).setup();
+		MyImagViewPager pictures = c.get().findViewById(R.id.myImagViewPager1);
+		c.pause().stop().destroy();
+		assertTrue(((ExecutorService) ReflectionHelpers.getField(pictures, "scheduledExecutorService")).isShutdown());
 	}
 
 	@Test

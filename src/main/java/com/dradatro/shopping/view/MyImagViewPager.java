@@ -102,10 +102,21 @@ public class MyImagViewPager extends LinearLayout {
 				R.drawable.radiobtn_selected);
 		pager.setClipChildren(false);
 		pager.setOnPageChangeListener(new GuidePageChangeListener());
+		if (scheduledExecutorService != null) {
+			scheduledExecutorService.shutdown();
+		}
 		scheduledExecutorService = Executors
 				.newSingleThreadScheduledExecutor();
 		scheduledExecutorService.scheduleWithFixedDelay(
 				new ViewPagerTask(), 3, 3, TimeUnit.SECONDS);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (scheduledExecutorService != null) {
+			scheduledExecutorService.shutdown();
+		}
 	}
 	// 对外提供的item的监听
 	public void setOnItemClick(AdapterView.OnItemClickListener l) {

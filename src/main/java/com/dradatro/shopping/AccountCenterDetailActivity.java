@@ -62,6 +62,7 @@ public class AccountCenterDetailActivity extends SectActivity {
 	private String count;
 	private String productColor, productStyle, specialPrice;
 	private boolean flag;
+	private boolean failed;//有一件商品的订单没有创建
 	private ProgressDialog mProgress = null;
 	
 	/*支付宝*/
@@ -409,6 +410,7 @@ public class AccountCenterDetailActivity extends SectActivity {
 	 */
 	public void net(String pay_type) {
 		dialog = this.showProgressDialog("正在提交，请耐心等待跳转！");
+		failed = false;
 		final List<GoodOrderBean> listGoods = new ArrayList<GoodOrderBean>();
 		String userId = sp.getString("userId", "");
 		for (int i = 0; i < accountCenter.size(); i++) {
@@ -438,6 +440,10 @@ public class AccountCenterDetailActivity extends SectActivity {
 			Network.httppost(This, parse, new HttpResponse() {
 				@Override
 				public void comeback(BaseEntity base) {
+					if(base == null || failed){//没有应答或前面的商品失败，都按失败处理
+						base = payType.equalsIgnoreCase("1") ? new UpdatePayBean() : new OrderMsgBean();
+					}
+					failed = !"1".equals(payType.equalsIgnoreCase("1") ? ((UpdatePayBean)base).getRet() : ((OrderMsgBean)base).getRet());
 					if(base != null){
 						if(index == accountCenter.size() -1){
 							dialog.dismiss();

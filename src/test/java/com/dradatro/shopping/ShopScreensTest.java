@@ -228,4 +228,29 @@ public class ShopScreensTest extends AppTestBase {
 		lv.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 80, 0));
 		await(() -> lv.getChildCount() == 0);
 	}
+
+	@Test
+	public void orderCreationReportsAFailedLine() {
+		List<ShoppingCarGood> list = new ArrayList<ShoppingCarGood>();
+		for (String[] line : new String[][] { { "2", "蓝牙耳机", "120.00", "6" }, { "3", "充电宝", "80.50", "1" } }) {
+			ShoppingCarGood good = new ShoppingCarGood();
+			good.setShopping_id(line[0]);
+			good.setTitle(line[1]);
+			good.setMoney(line[2]);
+			good.setCount(Integer.parseInt(line[3]));
+			list.add(good);
+		}
+		Intent intent = new Intent().putExtra("list", (Serializable) list);
+		AccountCenterDetailActivity detail = Robolectric.buildActivity(AccountCenterDetailActivity.class, intent).setup().get();
+		View create = detail.findViewById(R.id.buy_car_detail_tv_create_order);
+		// the first line asks for more than the 5 in stock
+		create.performClick();
+		awaitToast("亲！,订单创建失败,请重新创建！");
+		// no answer to the last line
+		server.handle("ORDER_CREATE", (s, request) -> "");
+		ShadowToast.reset();
+		create.performClick();
+		awaitToast("亲！,订单创建失败,请重新创建！");
+		assertTrue(create.isEnabled());
+	}
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,15 +17,18 @@ import com.dradatro.app.advancedA62189.R;
 import com.dradatro.app.advancedA62189.tool.Info;
 import com.dradatro.shopping.bean.ShoppingCarGood;
 import com.dradatro.shopping.db.ShoppingCarDBDao2;
+import com.dradatro.shopping.view.MyImagViewPager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -173,5 +177,80 @@ public class ShopScreensTest extends AppTestBase {
 		JSONObject order = server.data.getJSONArray("ShopOrders").getJSONObject(1);
 		assertEquals("1", order.getString("Groupon"));
 		assertEquals("264.00", order.getString("paymoney"));
+	}
+
+	@Test
+	public void payAndCartWaitForTheSpecsPriceAndTakeGoodsWithoutTwoSpecs() {
+		ShopProductDetailActivity a = open("1", false);
+		choose(a, R.id.shop_product_style, R.id.shop_product_style_list, 1);
+		await(() -> ReflectionHelpers.getField(a, "bean2") != null);
+		choose(a, R.id.shop_product_color, R.id.shop_product_color_list, 1);
+		// the chosen spec's price has not arrived yet
+		a.findViewById(R.id.shop_product_detail_btn_pay).performClick();
+		assertEquals("请选择商品的尺码和颜色", ShadowToast.getTextOfLatestToast());
+		a.findViewById(R.id.shop_product_detail_btn_addcar).performClick();
+		assertTrue(cart.findAll2("1").isEmpty());
+		// goods with one spec name are bought at the goods' price
+		server.data.getJSONArray("ShopGoods").getJSONObject(0).put("Spec_Name_2", "");
+		open("1", false).findViewById(R.id.shop_product_detail_btn_pay).performClick();
+		assertEquals("59.0", next().getStringExtra("sum"));
+		// goods whose answer names no specs go into the cart
+		JSONObject plain = server.data.getJSONArray("ShopGoods").getJSONObject(1);
+		plain.remove("Spec_Name_1");
+		plain.remove("Spec_Name_2");
+		open("2", false).findViewById(R.id.shop_product_detail_btn_addcar).performClick();
+		assertEquals("成功加入购物车", ShadowToast.getTextOfLatestToast());
+		assertEquals("253", cart.findAll2("1").get(0).getSpec_id());
+	}
+
+	@Test
+	public void goodsPicturesStopTurningWhenTheDetailCloses() {
+		Info.goodsid = "1";
+		Robolectric.setupActivity(MainActivityGroupActivity.class);
+		ActivityController<ShopProductDetailActivity> c = Robolectric.buildActivity(ShopProductDetailActivity.class, next()).setup();
+		MyImagViewPager pictures = c.get().findViewById(R.id.myImagViewPager1);
+		c.pause().stop().destroy();
+		assertTrue(((ExecutorService) ReflectionHelpers.getField(pictures, "scheduledExecutorService")).isShutdown());
+	}
+
+	@Test
+	public void cartRoundsItsTotalAndFollowsALineBoughtElsewhere() {
+		cart.save2("6", "", "果汁饮料", "253", "", "", "19.90", 3, 100, "1");
+		ActivityController<Shopping_Buy_Car> c = Robolectric.buildActivity(Shopping_Buy_Car.class).setup().visible();
+		ListView lv = c.get().findViewById(R.id.lv_buy_car);
+		await(() -> lv.getChildCount() == 1);
+		assertEquals("￥59.70", text(c.get(), R.id.all_money));
+		// the line leaves the cart on another screen; back in the cart the user drags the list
+		c.pause();
+		cart.delete2("6", "253", "1");
+		c.resume();
+		lv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		lv.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 80, 0));
+		await(() -> lv.getChildCount() == 0);
+	}
+
+	@Test
+	public void orderCreationReportsAFailedLine() {
+		List<ShoppingCarGood> list = new ArrayList<ShoppingCarGood>();
+		for (String[] line : new String[][] { { "2", "蓝牙耳机", "120.00", "6" }, { "3", "充电宝", "80.50", "1" } }) {
+			ShoppingCarGood good = new ShoppingCarGood();
+			good.setShopping_id(line[0]);
+			good.setTitle(line[1]);
+			good.setMoney(line[2]);
+			good.setCount(Integer.parseInt(line[3]));
+			list.add(good);
+		}
+		Intent intent = new Intent().putExtra("list", (Serializable) list);
+		AccountCenterDetailActivity detail = Robolectric.buildActivity(AccountCenterDetailActivity.class, intent).setup().get();
+		View create = detail.findViewById(R.id.buy_car_detail_tv_create_order);
+		// the first line asks for more than the 5 in stock
+		create.performClick();
+		awaitToast("亲！,订单创建失败,请重新创建！");
+		// no answer to the last line
+		server.handle("ORDER_CREATE", (s, request) -> "");
+		ShadowToast.reset();
+		create.performClick();
+		awaitToast("亲！,订单创建失败,请重新创建！");
+		assertTrue(create.isEnabled());
 	}
 }

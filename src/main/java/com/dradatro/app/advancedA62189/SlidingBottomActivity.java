@@ -97,10 +97,9 @@ public class SlidingBottomActivity extends FragmentActivity implements IChangeFr
 					types.add(list_MianViewstlyBean.get(i).getMenuId());
 	
 				}
-	
+				LoginMain();
 		   }
 			myProgressDialog.closeProgressDialog();
-			LoginMain();
 		}
 	};
 	

@@ -94,9 +94,9 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 					downurl.add(list_MianViewstlyBean.get(i).getImageUrlOn());
 					types.add(list_MianViewstlyBean.get(i).getMenuId());
 				}
+				LoginMain();
 			}
 			myProgressDialog.closeProgressDialog();
-			LoginMain();
 		}
 	};
 	/**

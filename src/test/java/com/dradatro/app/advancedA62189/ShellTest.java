@@ -133,6 +133,19 @@ public class ShellTest extends AppTestBase {
 	}
 
 	@Test
+	public void theBottomShellsStayOpenWhenTheirMenuCannotBeHad() throws Exception {
+		server.handle("APP_INDEX", (s, request) -> "error");
+		for (String style : new String[] {"Index13", "Index16"}) {
+			modules().getJSONObject(0).put("StyleNO", style);
+			Robolectric.setupActivity(UpDateActivity.class);
+			Activity shell = Start.open(next());
+			ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+			await(() -> !loading.isShowing());
+			assertFalse(shell.isFinishing());
+		}
+	}
+
+	@Test
 	public void versionsAreComparedAsNumbers() {
 		server.data.getJSONObject("Info").put("verSion", "1.00");
 		Robolectric.buildActivity(UpDateActivity.class).setup();

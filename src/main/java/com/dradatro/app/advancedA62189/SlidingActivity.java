@@ -306,7 +306,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 		} else if (menuid.equalsIgnoreCase("MD008")) {
 			fragment = new Order_2Fragment(position_which);
 		} else if (menuid.equalsIgnoreCase("MD009")) {
-			fragment = null;
+			return;
 		} else if (menuid.equalsIgnoreCase("MD010")) {
 			Info.shopping_position = position_which;
 			fragment = new ShoppingFragment("0", 0, position_which);

@@ -395,7 +395,7 @@ public class SlidingBottomActivity extends FragmentActivity implements IChangeFr
 		}else if(module.equalsIgnoreCase("MD008")){
 					fragment = new Order_2Fragment(position);
 		}else if(module.equalsIgnoreCase("MD009")){
-			
+			return;
 		}else if(module.equalsIgnoreCase("MD010")){
 			Info.shopping_position = position;
 			fragment = new ShoppingFragment("0", 0, position);

@@ -3,6 +3,7 @@ package com.dradatro.app.advancedA62189;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,15 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.dradatro.app.advancedA62189.fragment.BottomleftFragment;
 import com.dradatro.app.advancedA62189.fragment.NewsFragment;
 import com.dradatro.app.advancedA62189.tool.Info;
 import com.dradatro.app.advancedA62189.tool.UtilsTool;
@@ -117,6 +121,32 @@ public class ShellTest extends AppTestBase {
 		modules().getJSONObject(1).put("MenuId", "MD099");
 		choose(shell(), "MD099");
 		assertEquals("模块为空", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The bottom shell of the style with its "more" list of modules open. */
+	private ListView more(String style, int button) throws Exception {
+		modules().getJSONObject(0).put("StyleNO", style);
+		Activity shell = Start.follow(new Intent(app, UpDateActivity.class));
+		shell.findViewById(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return (ListView) shell.findViewById(R.id.left_bottom);
+	}
+
+	private static Fragment centre(Activity shell) {
+		return ((FragmentActivity) shell).getSupportFragmentManager().findFragmentById(R.id.center_frame);
+	}
+
+	@Test
+	public void aModuleWithoutAScreenKeepsTheShownOne() throws Exception {
+		modules().getJSONObject(1).put("MenuId", "MD009");
+		SlidingActivity shell = shell();
+		Fragment shown = centre(shell);
+		choose(shell, "MD009");
+		assertSame(shown, centre(shell));
+		ListView more = more("Index13", R.id.radio_button3);
+		more.performItemClick(null, 1, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(centre((Activity) more.getContext()) instanceof BottomleftFragment);
 	}
 
 	@Test

@@ -282,6 +282,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 				menuid = list.getList().get(25).getMenuId();
 				break;
 			default:
+				menuid = list.getList().get(position_which).getMenuId();
 				break;
 		}
 

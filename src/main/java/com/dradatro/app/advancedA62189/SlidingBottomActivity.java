@@ -366,6 +366,7 @@ public class SlidingBottomActivity extends FragmentActivity implements IChangeFr
 			module = "More";
 			break;
 			default:
+				module = list.getList().get(position).getMenuId();
 				break;
 		}
 		for (int i = 0; i < types.size() && (radioButtons != null || radioButtons.length != 0); i++) {

@@ -372,6 +372,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 			break;
 
 		default:
+			menuid = list.getList().get(shopping_position).getMenuId();
 			break;
 		}
 		for (int i = 0; i < types.size(); i++) {

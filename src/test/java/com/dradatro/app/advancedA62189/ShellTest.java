@@ -150,6 +150,25 @@ public class ShellTest extends AppTestBase {
 	}
 
 	@Test
+	public void aLongModuleListOpensItsLastModules() throws Exception {
+		while (modules().size() < 27) {
+			modules().add(modules().getJSONObject(1).clone()); // 新闻资讯
+		}
+		SlidingActivity shell = shell();
+		ListView lv = (ListView) shell.findViewById(R.id.left_lv);
+		lv.performItemClick(lv.getAdapter().getView(26, null, lv), 26, 26);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(centre(shell) instanceof NewsFragment);
+		Object[][] bottoms = {{"Index13", R.id.radio_button3}, {"Index16", R.id.radio16_button5}};
+		for (Object[] bottom : bottoms) {
+			ListView more = more((String) bottom[0], (Integer) bottom[1]);
+			more.performItemClick(null, 26, 26);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(centre((Activity) more.getContext()) instanceof NewsFragment);
+		}
+	}
+
+	@Test
 	public void theFirstModulesStyleChoosesTheShell() throws Exception {
 		Object[][] choices = {{"Index13", SlidingBottomActivity.class},
 				{"Index16", SlidingBottomActivity2.class}, {"Index05", SlidingActivity.class}};

@@ -111,7 +111,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 
 					Intent intent = new Intent();
 					intent.setAction(Intent.ACTION_DIAL);
-					intent.setData(Uri.parse("tel:" + Long.parseLong(aboutUsBean.getMobile())));
+					intent.setData(Uri.parse("tel:" + aboutUsBean.getMobile()));
 					startActivity(intent);
 				} else {
 					Toast.makeText(activity, "获取电话号码失败！", Toast.LENGTH_SHORT).show();

@@ -127,7 +127,7 @@ public class SlidingBottomActivity extends FragmentActivity implements IChangeFr
 				if (aboutUsBean != null && aboutUsBean.getMobile()!= null) {
 					Intent dialIntent = new Intent(
 							"android.intent.action.DIAL");
-					dialIntent.setData(Uri.parse("tel:" + Long.parseLong(aboutUsBean.getMobile())));
+					dialIntent.setData(Uri.parse("tel:" + aboutUsBean.getMobile()));
 					startActivity(dialIntent);
 				}else{
 					Toast.makeText(SlidingBottomActivity.activity,"获取电话号码失败！", Toast.LENGTH_SHORT).show();

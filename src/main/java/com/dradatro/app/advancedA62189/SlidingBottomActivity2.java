@@ -451,7 +451,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 				if (aboutUsBean != null && aboutUsBean.getMobile() != null) {
 					Intent intent = new Intent(Intent.ACTION_DIAL);
 					intent.setData(Uri.parse("tel:"
-							+ Long.parseLong(aboutUsBean.getMobile())));
+							+ aboutUsBean.getMobile()));
 					startActivity(intent);
 				} else {
 					Toast.makeText(activity, "获取电话号码失败！",

@@ -272,6 +272,18 @@ public class ShellTest extends AppTestBase {
 		Intent dial = next();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:" + server.data.getJSONObject("AboutUs").getString("Mobile"), dial.getDataString());
+
+		// a landline is dialled as written, in the drawer shell and in the bottom shells' more list
+		server.data.getJSONObject("AboutUs").put("Mobile", "0571-88888888");
+		choose(shell(), "CallTel");
+		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("tel:0571-88888888", next().getDataString());
+		Object[][] bottoms = {{"Index13", R.id.radio_button3}, {"Index16", R.id.radio16_button5}};
+		for (Object[] bottom : bottoms) {
+			more((String) bottom[0], (Integer) bottom[1]).performItemClick(null, 17, 17); // 一键拨号
+			dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			assertEquals("tel:0571-88888888", next().getDataString());
+		}
 	}
 
 	@Test

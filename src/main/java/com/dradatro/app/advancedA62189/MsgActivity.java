@@ -183,7 +183,7 @@ public class MsgActivity extends Activity{
 
 		@Override
 		public int getCount() {
-			return comments.size();
+			return comments == null ? 0 : comments.size();
 		}
 
 		@Override

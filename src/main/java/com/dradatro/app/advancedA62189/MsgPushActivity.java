@@ -185,7 +185,7 @@ public class MsgPushActivity extends Activity{
 
 		@Override
 		public int getCount() {
-			return comments.size();
+			return comments == null ? 0 : comments.size();
 		}
 
 		@Override

@@ -309,6 +309,10 @@ public class ShellTest extends AppTestBase {
 			toAll += server.data.getJSONArray("Msgs").getJSONObject(i).getString("MemberId").isEmpty() ? 1 : 0;
 		}
 		assertEquals(toAll, lv.getAdapter().getCount());
+		// an answer without the list shows none
+		server.handle("GROUPMSG_LIST", (s, request) -> backend.StubServer.ret("0"));
+		activity.findViewById(R.id.my_comment_tx2).performClick();
+		await(() -> lv.getAdapter().getCount() == 0);
 		activity.findViewById(R.id.news_detail_back).performClick();
 		assertTrue(activity.isFinishing());
 		assertEquals(SlidingActivity.class.getName(), nextClass());

@@ -156,6 +156,13 @@ public class UserTest extends AppTestBase {
 		msg.findViewById(R.id.my_comment_tx2).performClick();
 		await(() -> list.getAdapter().getCount() == 1);
 		assertEquals("您的订单已发货", ((MsgListBean) list.getAdapter().getItem(0)).getContent());
+
+		// an answer without the list shows none
+		server.handle("GROUPMSG_LIST", (s, request) -> backend.StubServer.ret("0"));
+		msg.findViewById(R.id.my_comment_tx1).performClick();
+		await(() -> list.getAdapter().getCount() == 2);
+		msg.findViewById(R.id.my_comment_tx2).performClick();
+		await(() -> list.getAdapter().getCount() == 0);
 	}
 
 	@Test

@@ -48,7 +48,7 @@ public class UpDateActivity extends Activity {
 			  
 			    Info.styleNO = ((LeftAppInfoBean) list.getList().get(0)).getStyleNO();
 			    if(!flag){
-			    if(Float.valueOf(versionName.trim()).floatValue()==Float.valueOf(list.getInfos().getVerSion().trim()).floatValue()){
+			    if(versionName.trim().replaceAll("(\\.0+)+$", "").equals(list.getInfos().getVerSion().trim().replaceAll("(\\.0+)+$", ""))){
 			    	LoginMain();
 			    }else{
 			    	Message msg = new Message();

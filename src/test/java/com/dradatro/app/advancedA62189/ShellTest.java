@@ -202,6 +202,13 @@ public class ShellTest extends AppTestBase {
 	}
 
 	@Test
+	public void aVersionWithTwoDotsIsOffered() {
+		server.data.getJSONObject("Info").put("verSion", "1.0.1");
+		Robolectric.buildActivity(UpDateActivity.class).setup();
+		assertEquals("新版本已发布，请更新", shadowOf(dialog()).getMessage());
+	}
+
+	@Test
 	public void aNewVersionIsDownloadedAndInstalled() {
 		server.data.getJSONObject("Info").put("verSion", "2.0");
 		Robolectric.buildActivity(UpDateActivity.class).setup();

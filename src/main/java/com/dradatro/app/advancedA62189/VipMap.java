@@ -317,6 +317,7 @@ public class VipMap extends Activity {
 			GeoPoint ptopup = item.getPoint();
 			layoutParam = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, ptopup, 0, -32,
 					MapView.LayoutParams.BOTTOM_CENTER);
+			myMapView.removeView(button);
 			myMapView.addView(button, layoutParam);
 			return true;
 		}

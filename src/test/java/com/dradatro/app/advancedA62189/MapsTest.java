@@ -76,6 +76,7 @@ public class MapsTest extends AppTestBase {
 		assertEquals("抱歉，未找到结果", ShadowToast.getTextOfLatestToast());
 		MapView map = (MapView) activity.findViewById(R.id.vipview);
 		assertEquals("达拉图科技\n", tapCentre(map));
+		assertEquals("达拉图科技\n", tapCentre(map)); // again, the bubble still up
 
 		// the location dot's bubble is drawn; the locate button's new report shows the address again
 		PointF dot = ReflectionHelpers.callInstanceMethod(map, "toPixels", ClassParameter.from(GeoPoint.class,

@@ -266,6 +266,9 @@ public class VipMap extends Activity {
 				if (index == 0) {
 					// 隐藏pop
 					pop.hidePop();
+					if (mCurItem == null) {
+						return;
+					}
 					// 更改位置
 					GeoPoint pt = new GeoPoint(mCurItem.getPoint().getLatitudeE6() + 5000, mCurItem.getPoint()
 							.getLongitudeE6() + 5000);

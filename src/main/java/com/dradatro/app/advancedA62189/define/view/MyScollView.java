@@ -11,7 +11,7 @@ public class MyScollView extends ScrollView {
     private boolean canScroll;
 
     public MyScollView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MyScollView(Context context, AttributeSet attrs) {

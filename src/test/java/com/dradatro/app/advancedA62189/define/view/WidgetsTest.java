@@ -1,6 +1,7 @@
 package com.dradatro.app.advancedA62189.define.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,6 +57,18 @@ public class WidgetsTest {
 			ev.recycle();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void scrollViewMadeInCodeScrollsOnADrag() {
+		MyScollView scroll = new MyScollView(activity);
+		View tall = new View(activity);
+		tall.setClickable(true);
+		tall.setMinimumHeight(5000);
+		scroll.addView(tall);
+		show(scroll);
+		drag(scroll, 400, 100);
+		assertTrue(scroll.getScrollY() > 0);
 	}
 
 	@Test

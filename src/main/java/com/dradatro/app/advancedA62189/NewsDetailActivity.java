@@ -138,6 +138,7 @@ public class NewsDetailActivity extends Activity {
 						mWebview.loadUrl(url);
 						btnComment.setVisibility(View.VISIBLE);
 						mWebview.setVisibility(View.VISIBLE);
+						findViewById(R.id.list_view).setVisibility(View.GONE);
 					}
 					
 					btnSelect = 0;

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -86,6 +87,11 @@ public class NewsDetailTest extends AppTestBase {
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("13800000001", text(list, 0, R.id.comm_title));
 		assertEquals("写得很好", text(list, 0, R.id.comm_content));
+
+		// the top back button returns to the page alone
+		activity.findViewById(R.id.news_detail_back).performClick();
+		assertEquals(View.GONE, list.getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.content).getVisibility());
 	}
 
 	@Test

@@ -628,8 +628,9 @@ public class NewsDetailActivity extends Activity {
 			}else{
 				finish();
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	 @Override

@@ -181,8 +181,9 @@ public class OpportunityDetailActivity extends Activity {
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public class JavascriptInterface {

@@ -1,11 +1,13 @@
 package com.dradatro.app.advancedA62189;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -163,5 +165,7 @@ public class DetailsTest extends AppTestBase {
 
 		assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.content)).getLastLoadedUrl());
 		assertEquals(View.GONE, activity.findViewById(R.id.bottom).getVisibility());
+		// the volume keys are left to the system
+		assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 	}
 }

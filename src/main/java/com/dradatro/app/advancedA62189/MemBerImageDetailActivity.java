@@ -141,21 +141,26 @@ public class MemBerImageDetailActivity extends Activity {
 			
 			animationDrawable.start();
 
+			// neighbouring pages are created before this one finishes loading,
+			// so the listener keeps this page's own views
+			final ImageView itemImage = imageView;
+			final ImageView itemLoading = photo_loading;
+			final AnimationDrawable itemAnimation = animationDrawable;
 			ImageLoader.getInstance().displayImage(
 					list.get(position).getImage(), imageView,
 					BeeFrameworkApp.options, new SimpleImageLoadingListener() {
 						@Override
 						public void onLoadingStarted(String imageUri, View view) {
-							photo_loading.setVisibility(View.VISIBLE);
-							imageView.setVisibility(View.GONE);
+							itemLoading.setVisibility(View.VISIBLE);
+							itemImage.setVisibility(View.GONE);
 						}
 
 						@Override
 						public void onLoadingComplete(String imageUri,
 								View view, Bitmap loadedImage) {
-							animationDrawable.stop();
-							photo_loading.setVisibility(View.GONE);
-							imageView.setVisibility(View.VISIBLE);
+							itemAnimation.stop();
+							itemLoading.setVisibility(View.GONE);
+							itemImage.setVisibility(View.VISIBLE);
 						}
 					});
 			

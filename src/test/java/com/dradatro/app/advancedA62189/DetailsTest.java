@@ -18,6 +18,9 @@ import com.dradatro.app.advancedA62189.bean.MemberListBean;
 import com.dradatro.app.advancedA62189.bean.ProducListBean;
 import com.dradatro.app.advancedA62189.tool.Info;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -131,7 +134,7 @@ public class DetailsTest extends AppTestBase {
 	}
 
 	@Test
-	public void companyDetailShowsTheCompanyAndOpensItsPictures() {
+	public void companyDetailShowsTheCompanyAndOpensItsPictures() throws Exception {
 		MemberListBean company = new MemberListBean();
 		company.setCompanyId("1");
 		MemBerGroupActivity group = start(MemBerGroupActivity.class, new Intent().putExtra("memberbean", company));
@@ -153,9 +156,16 @@ public class DetailsTest extends AppTestBase {
 		picture(detail.findViewById(R.id.my_viewpager), 1).performClick();
 		Intent intent = shadowOf(group).getNextStartedActivity();
 		assertEquals(MemBerImageDetailActivity.class.getName(), intent.getComponent().getClassName());
+		// the pictures can be had now: each page shows its own once loaded
+		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/icon_marka.png"));
+		server.page("/upload/company1.jpg", (s, query) -> png);
+		server.page("/upload/company2.jpg", (s, query) -> png);
 		MemBerImageDetailActivity images = start(MemBerImageDetailActivity.class, intent);
 		assertEquals("2", text(images, R.id.lastnum));
-		assertEquals(1, ((ViewPager) images.findViewById(R.id.pager)).getCurrentItem());
+		ViewPager pager = (ViewPager) images.findViewById(R.id.pager);
+		assertEquals(1, pager.getCurrentItem());
+		await(() -> pager.getChildCount() == 2 && pager.getChildAt(0).findViewById(R.id.sale_img).getVisibility() == View.VISIBLE
+				&& pager.getChildAt(1).findViewById(R.id.sale_img).getVisibility() == View.VISIBLE);
 	}
 
 	@Test

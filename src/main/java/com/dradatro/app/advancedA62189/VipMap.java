@@ -294,9 +294,13 @@ public class VipMap extends Activity {
 			startNode.pt = startPt;
 			MKPlanNode endNode = new MKPlanNode();
 			if (!TextUtils.isEmpty(Info.memberDetailLat) && !TextUtils.isEmpty(Info.memberDetailLng)) {
-				endNode.pt = new GeoPoint((int) (Float
-					.valueOf(Info.memberDetailLat) * 1E6), (int) (Float
-					.valueOf(Info.memberDetailLng) * 1E6));
+				try {
+					endNode.pt = new GeoPoint((int) (Float
+						.valueOf(Info.memberDetailLat) * 1E6), (int) (Float
+						.valueOf(Info.memberDetailLng) * 1E6));
+				} catch (NumberFormatException e) {
+					// 经纬度数据有误：没有终点，检索答“未找到结果”
+				}
 			}
 			mSearch.drivingSearch(null, startNode, null, endNode);
 			myMapView.invalidate();	

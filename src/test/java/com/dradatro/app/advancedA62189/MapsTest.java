@@ -89,6 +89,15 @@ public class MapsTest extends AppTestBase {
 	}
 
 	@Test
+	public void companyMapWithCoordinatesThatAreNoNumbersSaysSo() {
+		Info.memberDetailLat = "暂无";
+		Info.memberDetailLng = "暂无";
+		Info.companyName = "达拉图科技";
+		vipMap(new Intent());
+		assertEquals("抱歉，未找到结果", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void companyMapWithAPlaceShowsThatPlace() {
 		Info.memberDetailLat = null;
 		Info.memberDetailLng = null;

@@ -382,7 +382,7 @@ public class NewsDetailActivity extends Activity {
 
 		@Override
 		public int getCount() {
-			return comments.size();
+			return comments == null ? 0 : comments.size();
 		}
 
 		@Override

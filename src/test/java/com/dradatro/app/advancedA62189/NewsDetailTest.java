@@ -93,6 +93,11 @@ public class NewsDetailTest extends AppTestBase {
 		activity.findViewById(R.id.news_detail_back).performClick();
 		assertEquals(View.GONE, list.getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.content).getVisibility());
+
+		// a later answer without the list shows none
+		server.handle("COMMENT_LIST", (s, request) -> backend.StubServer.ret("0"));
+		activity.findViewById(R.id.comment).performClick();
+		await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 0);
 	}
 
 	@Test

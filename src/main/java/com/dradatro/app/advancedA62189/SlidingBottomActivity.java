@@ -369,7 +369,7 @@ public class SlidingBottomActivity extends FragmentActivity implements IChangeFr
 				module = list.getList().get(position).getMenuId();
 				break;
 		}
-		for (int i = 0; i < types.size() && (radioButtons != null || radioButtons.length != 0); i++) {
+		for (int i = 0; i < types.size() && i < radioButtons.length; i++) {
 			if (module.equalsIgnoreCase(types.get(i))) {
 				button_change(radioButtons[i]);
 				break;

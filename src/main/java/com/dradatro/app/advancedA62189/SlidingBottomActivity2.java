@@ -375,7 +375,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 			menuid = list.getList().get(shopping_position).getMenuId();
 			break;
 		}
-		for (int i = 0; i < types.size(); i++) {
+		for (int i = 0; i < types.size() && i < radioButtons.length; i++) {
 		if((radioButtons != null || radioButtons.length != 0) ){
 			if (menuid.equalsIgnoreCase(types.get(i))) {
 				button_change(radioButtons[i]);

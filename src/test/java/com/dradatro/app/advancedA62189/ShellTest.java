@@ -27,6 +27,7 @@ import com.dradatro.app.advancedA62189.fragment.NewsFragment;
 import com.dradatro.app.advancedA62189.tool.Info;
 import com.dradatro.app.advancedA62189.tool.UtilsTool;
 import com.dradatro.shopping.MyOrdersActivity;
+import com.dradatro.shopping.ShoppingFragment;
 import com.dradatro.shopping.Shopping_Buy_Car;
 
 import java.io.File;
@@ -166,6 +167,14 @@ public class ShellTest extends AppTestBase {
 			shadowOf(Looper.getMainLooper()).idle();
 			assertTrue(centre((Activity) more.getContext()) instanceof NewsFragment);
 		}
+	}
+
+	@Test
+	public void aModulePastTheBottomButtonsOpensFromMore() throws Exception {
+		ListView more = more("Index16", R.id.radio16_button5);
+		more.performItemClick(null, 7, 7); // 在线商城, the menu's seventh entry
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(centre((Activity) more.getContext()) instanceof ShoppingFragment);
 	}
 
 	@Test

@@ -507,6 +507,10 @@ public class SlidingBottomActivity extends FragmentActivity implements IChangeFr
 
         @Override
         public void onClick(View v) {
+            // 底部菜单没有拿到时按钮无处可去
+            if (types.isEmpty()) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.radio_button0:
                     button_change((ImageView) findViewById(R.id.radio_button0));

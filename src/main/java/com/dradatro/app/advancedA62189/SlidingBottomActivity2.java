@@ -211,6 +211,10 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 	public View.OnClickListener listener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
+			// 底部菜单没有拿到时按钮无处可去
+			if (types.isEmpty()) {
+				return;
+			}
 			switch (v.getId()) {
 			case R.id.radio16_button0:
 				button_change((ImageView) findViewById(R.id.radio16_button0));

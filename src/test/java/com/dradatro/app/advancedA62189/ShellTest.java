@@ -193,12 +193,14 @@ public class ShellTest extends AppTestBase {
 	@Test
 	public void theBottomShellsStayOpenWhenTheirMenuCannotBeHad() throws Exception {
 		server.handle("APP_INDEX", (s, request) -> "error");
-		for (String style : new String[] {"Index13", "Index16"}) {
-			modules().getJSONObject(0).put("StyleNO", style);
+		Object[][] bottoms = {{"Index13", R.id.radio_button0}, {"Index16", R.id.radio16_button0}};
+		for (Object[] bottom : bottoms) {
+			modules().getJSONObject(0).put("StyleNO", bottom[0]);
 			Robolectric.setupActivity(UpDateActivity.class);
 			Activity shell = Start.open(next());
 			ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
 			await(() -> !loading.isShowing());
+			shell.findViewById((Integer) bottom[1]).performClick(); // a bottom button, with no menu to open
 			assertFalse(shell.isFinishing());
 		}
 	}

@@ -138,6 +138,7 @@ public class NewsDetailActivity extends Activity {
 						mWebview.loadUrl(url);
 						btnComment.setVisibility(View.VISIBLE);
 						mWebview.setVisibility(View.VISIBLE);
+						findViewById(R.id.list_view).setVisibility(View.GONE);
 					}
 					
 					btnSelect = 0;
@@ -381,7 +382,7 @@ public class NewsDetailActivity extends Activity {
 
 		@Override
 		public int getCount() {
-			return comments.size();
+			return comments == null ? 0 : comments.size();
 		}
 
 		@Override
@@ -627,8 +628,9 @@ public class NewsDetailActivity extends Activity {
 			}else{
 				finish();
 			}
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	 @Override

@@ -111,7 +111,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 
 					Intent intent = new Intent();
 					intent.setAction(Intent.ACTION_DIAL);
-					intent.setData(Uri.parse("tel:" + Long.parseLong(aboutUsBean.getMobile())));
+					intent.setData(Uri.parse("tel:" + aboutUsBean.getMobile()));
 					startActivity(intent);
 				} else {
 					Toast.makeText(activity, "获取电话号码失败！", Toast.LENGTH_SHORT).show();
@@ -282,6 +282,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 				menuid = list.getList().get(25).getMenuId();
 				break;
 			default:
+				menuid = list.getList().get(position_which).getMenuId();
 				break;
 		}
 
@@ -306,7 +307,7 @@ public class SlidingActivity extends FragmentActivity implements IChangeFragment
 		} else if (menuid.equalsIgnoreCase("MD008")) {
 			fragment = new Order_2Fragment(position_which);
 		} else if (menuid.equalsIgnoreCase("MD009")) {
-			fragment = null;
+			return;
 		} else if (menuid.equalsIgnoreCase("MD010")) {
 			Info.shopping_position = position_which;
 			fragment = new ShoppingFragment("0", 0, position_which);

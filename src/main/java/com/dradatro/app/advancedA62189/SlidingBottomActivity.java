@@ -97,10 +97,9 @@ public class SlidingBottomActivity extends FragmentActivity implements IChangeFr
 					types.add(list_MianViewstlyBean.get(i).getMenuId());
 	
 				}
-	
+				LoginMain();
 		   }
 			myProgressDialog.closeProgressDialog();
-			LoginMain();
 		}
 	};
 	
@@ -128,7 +127,7 @@ public class SlidingBottomActivity extends FragmentActivity implements IChangeFr
 				if (aboutUsBean != null && aboutUsBean.getMobile()!= null) {
 					Intent dialIntent = new Intent(
 							"android.intent.action.DIAL");
-					dialIntent.setData(Uri.parse("tel:" + Long.parseLong(aboutUsBean.getMobile())));
+					dialIntent.setData(Uri.parse("tel:" + aboutUsBean.getMobile()));
 					startActivity(dialIntent);
 				}else{
 					Toast.makeText(SlidingBottomActivity.activity,"获取电话号码失败！", Toast.LENGTH_SHORT).show();
@@ -367,9 +366,10 @@ public class SlidingBottomActivity extends FragmentActivity implements IChangeFr
 			module = "More";
 			break;
 			default:
+				module = list.getList().get(position).getMenuId();
 				break;
 		}
-		for (int i = 0; i < types.size() && (radioButtons != null || radioButtons.length != 0); i++) {
+		for (int i = 0; i < types.size() && i < radioButtons.length; i++) {
 			if (module.equalsIgnoreCase(types.get(i))) {
 				button_change(radioButtons[i]);
 				break;
@@ -396,7 +396,7 @@ public class SlidingBottomActivity extends FragmentActivity implements IChangeFr
 		}else if(module.equalsIgnoreCase("MD008")){
 					fragment = new Order_2Fragment(position);
 		}else if(module.equalsIgnoreCase("MD009")){
-			
+			return;
 		}else if(module.equalsIgnoreCase("MD010")){
 			Info.shopping_position = position;
 			fragment = new ShoppingFragment("0", 0, position);
@@ -507,6 +507,10 @@ public class SlidingBottomActivity extends FragmentActivity implements IChangeFr
 
         @Override
         public void onClick(View v) {
+            // 底部菜单没有拿到时按钮无处可去
+            if (types.isEmpty()) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.radio_button0:
                     button_change((ImageView) findViewById(R.id.radio_button0));

@@ -94,9 +94,9 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 					downurl.add(list_MianViewstlyBean.get(i).getImageUrlOn());
 					types.add(list_MianViewstlyBean.get(i).getMenuId());
 				}
+				LoginMain();
 			}
 			myProgressDialog.closeProgressDialog();
-			LoginMain();
 		}
 	};
 	/**
@@ -211,6 +211,10 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 	public View.OnClickListener listener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
+			// 底部菜单没有拿到时按钮无处可去
+			if (types.isEmpty()) {
+				return;
+			}
 			switch (v.getId()) {
 			case R.id.radio16_button0:
 				button_change((ImageView) findViewById(R.id.radio16_button0));
@@ -372,9 +376,10 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 			break;
 
 		default:
+			menuid = list.getList().get(shopping_position).getMenuId();
 			break;
 		}
-		for (int i = 0; i < types.size(); i++) {
+		for (int i = 0; i < types.size() && i < radioButtons.length; i++) {
 		if((radioButtons != null || radioButtons.length != 0) ){
 			if (menuid.equalsIgnoreCase(types.get(i))) {
 				button_change(radioButtons[i]);
@@ -450,7 +455,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 				if (aboutUsBean != null && aboutUsBean.getMobile() != null) {
 					Intent intent = new Intent(Intent.ACTION_DIAL);
 					intent.setData(Uri.parse("tel:"
-							+ Long.parseLong(aboutUsBean.getMobile())));
+							+ aboutUsBean.getMobile()));
 					startActivity(intent);
 				} else {
 					Toast.makeText(activity, "获取电话号码失败！",

@@ -266,6 +266,9 @@ public class VipMap extends Activity {
 				if (index == 0) {
 					// 隐藏pop
 					pop.hidePop();
+					if (mCurItem == null) {
+						return;
+					}
 					// 更改位置
 					GeoPoint pt = new GeoPoint(mCurItem.getPoint().getLatitudeE6() + 5000, mCurItem.getPoint()
 							.getLongitudeE6() + 5000);
@@ -291,9 +294,13 @@ public class VipMap extends Activity {
 			startNode.pt = startPt;
 			MKPlanNode endNode = new MKPlanNode();
 			if (!TextUtils.isEmpty(Info.memberDetailLat) && !TextUtils.isEmpty(Info.memberDetailLng)) {
-				endNode.pt = new GeoPoint((int) (Float
-					.valueOf(Info.memberDetailLat) * 1E6), (int) (Float
-					.valueOf(Info.memberDetailLng) * 1E6));
+				try {
+					endNode.pt = new GeoPoint((int) (Float
+						.valueOf(Info.memberDetailLat) * 1E6), (int) (Float
+						.valueOf(Info.memberDetailLng) * 1E6));
+				} catch (NumberFormatException e) {
+					// 经纬度数据有误：没有终点，检索答“未找到结果”
+				}
 			}
 			mSearch.drivingSearch(null, startNode, null, endNode);
 			myMapView.invalidate();	
@@ -317,6 +324,7 @@ public class VipMap extends Activity {
 			GeoPoint ptopup = item.getPoint();
 			layoutParam = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, ptopup, 0, -32,
 					MapView.LayoutParams.BOTTOM_CENTER);
+			myMapView.removeView(button);
 			myMapView.addView(button, layoutParam);
 			return true;
 		}

@@ -1,11 +1,13 @@
 package com.dradatro.app.advancedA62189;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,6 +17,9 @@ import android.widget.TextView;
 import com.dradatro.app.advancedA62189.bean.MemberListBean;
 import com.dradatro.app.advancedA62189.bean.ProducListBean;
 import com.dradatro.app.advancedA62189.tool.Info;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,7 +134,7 @@ public class DetailsTest extends AppTestBase {
 	}
 
 	@Test
-	public void companyDetailShowsTheCompanyAndOpensItsPictures() {
+	public void companyDetailShowsTheCompanyAndOpensItsPictures() throws Exception {
 		MemberListBean company = new MemberListBean();
 		company.setCompanyId("1");
 		MemBerGroupActivity group = start(MemBerGroupActivity.class, new Intent().putExtra("memberbean", company));
@@ -151,9 +156,16 @@ public class DetailsTest extends AppTestBase {
 		picture(detail.findViewById(R.id.my_viewpager), 1).performClick();
 		Intent intent = shadowOf(group).getNextStartedActivity();
 		assertEquals(MemBerImageDetailActivity.class.getName(), intent.getComponent().getClassName());
+		// the pictures can be had now: each page shows its own once loaded
+		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/icon_marka.png"));
+		server.page("/upload/company1.jpg", (s, query) -> png);
+		server.page("/upload/company2.jpg", (s, query) -> png);
 		MemBerImageDetailActivity images = start(MemBerImageDetailActivity.class, intent);
 		assertEquals("2", text(images, R.id.lastnum));
-		assertEquals(1, ((ViewPager) images.findViewById(R.id.pager)).getCurrentItem());
+		ViewPager pager = (ViewPager) images.findViewById(R.id.pager);
+		assertEquals(1, pager.getCurrentItem());
+		await(() -> pager.getChildCount() == 2 && pager.getChildAt(0).findViewById(R.id.sale_img).getVisibility() == View.VISIBLE
+				&& pager.getChildAt(1).findViewById(R.id.sale_img).getVisibility() == View.VISIBLE);
 	}
 
 	@Test
@@ -163,5 +175,7 @@ public class DetailsTest extends AppTestBase {
 
 		assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.content)).getLastLoadedUrl());
 		assertEquals(View.GONE, activity.findViewById(R.id.bottom).getVisibility());
+		// the volume keys are left to the system
+		assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 	}
 }

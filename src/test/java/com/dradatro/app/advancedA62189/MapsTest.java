@@ -76,6 +76,7 @@ public class MapsTest extends AppTestBase {
 		assertEquals("抱歉，未找到结果", ShadowToast.getTextOfLatestToast());
 		MapView map = (MapView) activity.findViewById(R.id.vipview);
 		assertEquals("达拉图科技\n", tapCentre(map));
+		assertEquals("达拉图科技\n", tapCentre(map)); // again, the bubble still up
 
 		// the location dot's bubble is drawn; the locate button's new report shows the address again
 		PointF dot = ReflectionHelpers.callInstanceMethod(map, "toPixels", ClassParameter.from(GeoPoint.class,
@@ -85,6 +86,15 @@ public class MapsTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		TextView bubble = ReflectionHelpers.getField(activity, "popupText");
 		assertEquals(LocationClient.ADDRESS, bubble.getText().toString());
+	}
+
+	@Test
+	public void companyMapWithCoordinatesThatAreNoNumbersSaysSo() {
+		Info.memberDetailLat = "暂无";
+		Info.memberDetailLng = "暂无";
+		Info.companyName = "达拉图科技";
+		vipMap(new Intent());
+		assertEquals("抱歉，未找到结果", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.dradatro.app.advancedA62189;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,16 +14,20 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.dradatro.app.advancedA62189.fragment.BottomleftFragment;
 import com.dradatro.app.advancedA62189.fragment.NewsFragment;
 import com.dradatro.app.advancedA62189.tool.Info;
 import com.dradatro.app.advancedA62189.tool.UtilsTool;
 import com.dradatro.shopping.MyOrdersActivity;
+import com.dradatro.shopping.ShoppingFragment;
 import com.dradatro.shopping.Shopping_Buy_Car;
 
 import java.io.File;
@@ -119,6 +124,59 @@ public class ShellTest extends AppTestBase {
 		assertEquals("模块为空", ShadowToast.getTextOfLatestToast());
 	}
 
+	/** The bottom shell of the style with its "more" list of modules open. */
+	private ListView more(String style, int button) throws Exception {
+		modules().getJSONObject(0).put("StyleNO", style);
+		Activity shell = Start.follow(new Intent(app, UpDateActivity.class));
+		shell.findViewById(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return (ListView) shell.findViewById(R.id.left_bottom);
+	}
+
+	private static Fragment centre(Activity shell) {
+		return ((FragmentActivity) shell).getSupportFragmentManager().findFragmentById(R.id.center_frame);
+	}
+
+	@Test
+	public void aModuleWithoutAScreenKeepsTheShownOne() throws Exception {
+		modules().getJSONObject(1).put("MenuId", "MD009");
+		SlidingActivity shell = shell();
+		Fragment shown = centre(shell);
+		choose(shell, "MD009");
+		assertSame(shown, centre(shell));
+		ListView more = more("Index13", R.id.radio_button3);
+		more.performItemClick(null, 1, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(centre((Activity) more.getContext()) instanceof BottomleftFragment);
+	}
+
+	@Test
+	public void aLongModuleListOpensItsLastModules() throws Exception {
+		while (modules().size() < 27) {
+			modules().add(modules().getJSONObject(1).clone()); // 新闻资讯
+		}
+		SlidingActivity shell = shell();
+		ListView lv = (ListView) shell.findViewById(R.id.left_lv);
+		lv.performItemClick(lv.getAdapter().getView(26, null, lv), 26, 26);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(centre(shell) instanceof NewsFragment);
+		Object[][] bottoms = {{"Index13", R.id.radio_button3}, {"Index16", R.id.radio16_button5}};
+		for (Object[] bottom : bottoms) {
+			ListView more = more((String) bottom[0], (Integer) bottom[1]);
+			more.performItemClick(null, 26, 26);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(centre((Activity) more.getContext()) instanceof NewsFragment);
+		}
+	}
+
+	@Test
+	public void aModulePastTheBottomButtonsOpensFromMore() throws Exception {
+		ListView more = more("Index16", R.id.radio16_button5);
+		more.performItemClick(null, 7, 7); // 在线商城, the menu's seventh entry
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(centre((Activity) more.getContext()) instanceof ShoppingFragment);
+	}
+
 	@Test
 	public void theFirstModulesStyleChoosesTheShell() throws Exception {
 		Object[][] choices = {{"Index13", SlidingBottomActivity.class},
@@ -133,10 +191,32 @@ public class ShellTest extends AppTestBase {
 	}
 
 	@Test
+	public void theBottomShellsStayOpenWhenTheirMenuCannotBeHad() throws Exception {
+		server.handle("APP_INDEX", (s, request) -> "error");
+		Object[][] bottoms = {{"Index13", R.id.radio_button0}, {"Index16", R.id.radio16_button0}};
+		for (Object[] bottom : bottoms) {
+			modules().getJSONObject(0).put("StyleNO", bottom[0]);
+			Robolectric.setupActivity(UpDateActivity.class);
+			Activity shell = Start.open(next());
+			ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+			await(() -> !loading.isShowing());
+			shell.findViewById((Integer) bottom[1]).performClick(); // a bottom button, with no menu to open
+			assertFalse(shell.isFinishing());
+		}
+	}
+
+	@Test
 	public void versionsAreComparedAsNumbers() {
 		server.data.getJSONObject("Info").put("verSion", "1.00");
 		Robolectric.buildActivity(UpDateActivity.class).setup();
 		assertEquals(SlidingActivity.class.getName(), nextClass());
+	}
+
+	@Test
+	public void aVersionWithTwoDotsIsOffered() {
+		server.data.getJSONObject("Info").put("verSion", "1.0.1");
+		Robolectric.buildActivity(UpDateActivity.class).setup();
+		assertEquals("新版本已发布，请更新", shadowOf(dialog()).getMessage());
 	}
 
 	@Test
@@ -210,6 +290,18 @@ public class ShellTest extends AppTestBase {
 		Intent dial = next();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:" + server.data.getJSONObject("AboutUs").getString("Mobile"), dial.getDataString());
+
+		// a landline is dialled as written, in the drawer shell and in the bottom shells' more list
+		server.data.getJSONObject("AboutUs").put("Mobile", "0571-88888888");
+		choose(shell(), "CallTel");
+		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("tel:0571-88888888", next().getDataString());
+		Object[][] bottoms = {{"Index13", R.id.radio_button3}, {"Index16", R.id.radio16_button5}};
+		for (Object[] bottom : bottoms) {
+			more((String) bottom[0], (Integer) bottom[1]).performItemClick(null, 17, 17); // 一键拨号
+			dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			assertEquals("tel:0571-88888888", next().getDataString());
+		}
 	}
 
 	@Test
@@ -235,6 +327,10 @@ public class ShellTest extends AppTestBase {
 			toAll += server.data.getJSONArray("Msgs").getJSONObject(i).getString("MemberId").isEmpty() ? 1 : 0;
 		}
 		assertEquals(toAll, lv.getAdapter().getCount());
+		// an answer without the list shows none
+		server.handle("GROUPMSG_LIST", (s, request) -> backend.StubServer.ret("0"));
+		activity.findViewById(R.id.my_comment_tx2).performClick();
+		await(() -> lv.getAdapter().getCount() == 0);
 		activity.findViewById(R.id.news_detail_back).performClick();
 		assertTrue(activity.isFinishing());
 		assertEquals(SlidingActivity.class.getName(), nextClass());

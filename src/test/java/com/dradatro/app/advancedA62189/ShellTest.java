@@ -162,11 +162,15 @@ public class ShellTest extends AppTestBase {
 		assertTrue(centre(shell) instanceof NewsFragment);
 		Object[][] bottoms = {{"Index13", R.id.radio_button3}, {"Index16", R.id.radio16_button5}};
 		for (Object[] bottom : bottoms) {
+			ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+			await(() -> !loading.isShowing()); // the list the last module asked for has come
 			ListView more = more((String) bottom[0], (Integer) bottom[1]);
 			more.performItemClick(null, 26, 26);
 			shadowOf(Looper.getMainLooper()).idle();
 			assertTrue(centre((Activity) more.getContext()) instanceof NewsFragment);
 		}
+		ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+		await(() -> !loading.isShowing());
 	}
 
 	@Test

@@ -100,6 +100,23 @@ public class DetailsTest extends AppTestBase {
 	}
 
 	@Test
+	public void productPicturesStopTurningOnceTheDetailCloses() throws Exception {
+		ProducListBean item = new ProducListBean();
+		item.setProductId("1");
+		ActivityController<ProductInfoActivity> c = Robolectric.buildActivity(ProductInfoActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("productDetail", item)).setup();
+		ViewPager pager = find(c.get().findViewById(R.id.my_viewpager), ViewPager.class);
+		await(() -> pager.getAdapter() != null);
+		c.pause().stop().destroy();
+		int shown = pager.getCurrentItem();
+		for (int i = 0; i < 4; i++) { // shown, it turns every 3 s
+			Thread.sleep(1000);
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			assertEquals(shown, pager.getCurrentItem());
+		}
+	}
+
+	@Test
 	public void productAbroadWithoutLowerPriceOrShop() {
 		ProducListBean item = new ProducListBean();
 		item.setProductId("2");

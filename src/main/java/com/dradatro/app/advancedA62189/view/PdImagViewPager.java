@@ -124,6 +124,9 @@ public class PdImagViewPager extends LinearLayout {
 				pager.setClipChildren(false);
 				
 				pager.setOnPageChangeListener(new GuidePageChangeListener());
+				if (scheduledExecutorService != null) {
+					scheduledExecutorService.shutdown();
+				}
 				//创建定时周期任务,每隔三秒钟切换图片
 				scheduledExecutorService = Executors
 					.newSingleThreadScheduledExecutor();
@@ -133,6 +136,23 @@ public class PdImagViewPager extends LinearLayout {
 
 			
 
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+			scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+			scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(), 3, 3, TimeUnit.SECONDS);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (scheduledExecutorService != null) {
+			scheduledExecutorService.shutdown();
+		}
+		super.onDetachedFromWindow();
 	}
 
 	/**

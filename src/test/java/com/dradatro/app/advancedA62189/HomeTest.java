@@ -174,7 +174,8 @@ public class HomeTest extends AppTestBase {
 		// style, its first tile (0: the entry tagged 0) and a tile without an entry
 		int[][] styles = { { 2, R.id.main_img_1, R.id.main_img_2 }, { 4, R.id.main_img_1, R.id.main_img_2 },
 				{ 5, R.id.style5_image1, R.id.style5_image2 }, { 6, R.id.style6_image1, R.id.style6_image2 }, { 7, 0, 0 },
-				{ 18, R.id.style18_image01, R.id.style18_image02 }, { 20, R.id.style20_image01, R.id.style20_image02 } };
+				{ 18, R.id.style18_image01, R.id.style18_image02 }, { 19, R.id.style19_pager_image01, R.id.style19_pager_image02 },
+				{ 20, R.id.style20_image01, R.id.style20_image02 } };
 		for (int[] s : styles) {
 			server.data.getJSONArray("ModuleList").getJSONObject(0).put("StyleNO", String.format("Index%02d", s[0]));
 			SlidingActivity shell = shell();

@@ -50,6 +50,7 @@ public class Main_style19_Viewpager extends LinearLayout {
 	 * @category 点击跳转
 	 */
 	@SuppressLint("ShowToast") private void changeview(int index) {//图片点击
+		if(index>=item.size()) return;
 		if("Favorites".equals(item.get(index).getMenuId().trim())) {
 			Intent intent=new Intent(mContext,CollectActivity.class);
 			mContext.startActivity(intent);
@@ -68,7 +69,7 @@ public class Main_style19_Viewpager extends LinearLayout {
 		}else {
 			String orderId = item.get(index).getOrderId();
 			if (!orderId.trim().equals("0")) {
-				SlidingActivity.getInstance().changeFragment(Integer.parseInt(orderId));
+				SlidingActivity.getInstance().changeFragment(Integer.parseInt(orderId.trim()));
 			} else {
 				Toast.makeText(mContext, "暂无此模块！", 0).show();
 			}
@@ -153,13 +154,13 @@ public class Main_style19_Viewpager extends LinearLayout {
 
 			UtilsTool.imageload(mContext, img_1, item.get(0).getImageUrl());
 			UtilsTool.imageload(mContext, img_1, item.get(0).getImageUrl());
-			UtilsTool.imageload(mContext, img_2, item.get(1).getImageUrl());
-			UtilsTool.imageload(mContext, img_3, item.get(2).getImageUrl());
-			UtilsTool.imageload(mContext, img_4, item.get(3).getImageUrl());
-			UtilsTool.imageload(mContext, img_5, item.get(4).getImageUrl());
-			UtilsTool.imageload(mContext, img_6, item.get(5).getImageUrl());
-			UtilsTool.imageload(mContext, img_7, item.get(6).getImageUrl());
-			UtilsTool.imageload(mContext, img_8, item.get(7).getImageUrl());
+			if(item.size()>1) UtilsTool.imageload(mContext, img_2, item.get(1).getImageUrl());
+			if(item.size()>2) UtilsTool.imageload(mContext, img_3, item.get(2).getImageUrl());
+			if(item.size()>3) UtilsTool.imageload(mContext, img_4, item.get(3).getImageUrl());
+			if(item.size()>4) UtilsTool.imageload(mContext, img_5, item.get(4).getImageUrl());
+			if(item.size()>5) UtilsTool.imageload(mContext, img_6, item.get(5).getImageUrl());
+			if(item.size()>6) UtilsTool.imageload(mContext, img_7, item.get(6).getImageUrl());
+			if(item.size()>7) UtilsTool.imageload(mContext, img_8, item.get(7).getImageUrl());
             container.addView(contains.get(position));
 			return contains.get(position);
 		}

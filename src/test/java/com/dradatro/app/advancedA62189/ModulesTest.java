@@ -141,7 +141,7 @@ public class ModulesTest extends AppTestBase {
 	public void singlePageAndLotteryLoadTheirPagesFromTheServer() {
 		open(SINGLE);
 		WebView web = (WebView) shell.findViewById(R.id.lottery_web);
-		assertEquals("http://localhost:8443/Wap/Page.php?Mid=105", shadowOf(web).getLastLoadedUrl());
+		assertEquals("https://localhost:8443/Wap/Page.php?Mid=105", shadowOf(web).getLastLoadedUrl());
 
 		TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(phone).setDeviceId("860000000000001");

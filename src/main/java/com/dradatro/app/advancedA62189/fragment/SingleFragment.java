@@ -69,7 +69,7 @@ public class SingleFragment extends MiddleFragment {
 	@SuppressLint({ "WorldWriteableFiles", "WorldReadableFiles", "SetJavaScriptEnabled" })
 	public void init() {
 		StringBuffer sBuffer = new StringBuffer();
-		sBuffer.append("http://");
+		sBuffer.append("https://");
 		sBuffer.append(activity.getString(R.string.main_url));
 		sBuffer.append("Wap/Page.php?Mid=");
 		sBuffer.append(Info.mLeftAppInfoList.getList().get(piosition).getModuleId());

@@ -59,6 +59,9 @@ public class EducationFragment extends MiddleFragment {
 
 	public EducationFragment(int piosition) {
 		this.piosition = piosition;
+		Bundle args = new Bundle();
+		args.putInt("position", piosition);
+		setArguments(args);
 	}
 
 	@Override
@@ -81,6 +84,9 @@ public class EducationFragment extends MiddleFragment {
 		if (savedInstanceState != null) {
 			Info.mLeftAppInfoList = (LeftAppInfoList) savedInstanceState
 					.getSerializable("MainBean");
+		}
+		if (getArguments() != null) {
+			piosition = getArguments().getInt("position");
 		}
 
 	}

@@ -48,6 +48,9 @@ public class SingleFragment extends MiddleFragment {
 		super();
 
 		this.piosition = piosition;
+		Bundle args = new Bundle();
+		args.putInt("position", piosition);
+		setArguments(args);
 	}
 
 	private int change2RGB(String str) {
@@ -180,6 +183,9 @@ public class SingleFragment extends MiddleFragment {
 		if (savedInstanceState != null) {
 			Info.mLeftAppInfoList = (LeftAppInfoList) savedInstanceState
 					.getSerializable("MainBean");
+		}
+		if (getArguments() != null) {
+			piosition = getArguments().getInt("position");
 		}
 
 	}

@@ -137,6 +137,10 @@ public class ImageInfoActivity extends Activity {
 
             imageView.setLayoutParams(lp);
 
+            // neighbouring pages are created before this one finishes loading,
+            // so the listener keeps this page's own views
+            final ImageView itemImage = imageView;
+            final AnimationDrawable itemAnimation = animationDrawable;
             ImageLoader.getInstance().displayImage(list_bean.get(position).getUrl(), imageView, BeeFrameworkApp.options, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
@@ -144,8 +148,8 @@ public class ImageInfoActivity extends Activity {
 
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                    animationDrawable.stop();
-                    imageView.setVisibility(View.VISIBLE);
+                    itemAnimation.stop();
+                    itemImage.setVisibility(View.VISIBLE);
                 }
             });
             container.addView(relativeLayout, params);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -135,7 +136,11 @@ public class DetailsTest extends AppTestBase {
 	}
 
 	@Test
-	public void imageAlbumPagesThroughTheClassPictures() {
+	public void imageAlbumPagesThroughTheClassPictures() throws Exception {
+		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/icon_marka.png"));
+		for (String name : new String[] { "a1", "a2", "a3" }) {
+			server.page("/upload/" + name + ".jpg", (s, query) -> png);
+		}
 		ImageInfoActivity activity = start(ImageInfoActivity.class,
 				new Intent().putExtra("moduleid", "116").putExtra("classId", "601").putExtra("position", 1));
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
@@ -148,6 +153,15 @@ public class DetailsTest extends AppTestBase {
 		assertEquals("3", text(activity, R.id.firstnum));
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("智能手表表带", ((TextView) pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.tv_content)).getText().toString());
+		// each page stops its own loading animation once its picture has come
+		await(() -> {
+			for (int i = 0; i < pager.getChildCount(); i++) {
+				if (((AnimationDrawable) ((ImageView) pager.getChildAt(i).findViewById(R.id.photo_detail_loading)).getDrawable()).isRunning()) {
+					return false;
+				}
+			}
+			return true;
+		});
 	}
 
 	@Test

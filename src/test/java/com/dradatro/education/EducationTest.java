@@ -135,6 +135,7 @@ public class EducationTest extends AppTestBase {
 	public void scoreSearchWithUnknownOrEmptyDetailsFindsNone() {
 		assertEquals("没有查到成绩", text(scores("张小明", "13800000002"), R.id.edu_dialog_name));
 		assertEquals("没有查到成绩", text(scores("", ""), R.id.edu_dialog_name));
+		assertEquals("没有查到成绩", text(scores("\"张小明\"", "13800000001"), R.id.edu_dialog_name));
 	}
 
 	@Test

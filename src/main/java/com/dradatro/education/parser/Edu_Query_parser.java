@@ -26,7 +26,7 @@ public class Edu_Query_parser extends AbstractBaseParser {
     @Override
     public String getSendJson() {
         String str = "";
-        str = "{\"Pack\":\"" + packageName + "\",\"AppId\":\"" + appId + "\",\"Name\":\"" + Name + "\",\"Tel\":\""+Tel+"\",\"Class\":\"" + className + "\"}";// 固定参数
+        str = "{\"Pack\":\"" + packageName + "\",\"AppId\":\"" + appId + "\",\"Name\":" + JSON.toJSONString(Name) + ",\"Tel\":"+JSON.toJSONString(Tel)+",\"Class\":\"" + className + "\"}";// 固定参数
         return str;
     }
 

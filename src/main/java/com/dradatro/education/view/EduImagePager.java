@@ -92,12 +92,35 @@ public class EduImagePager extends LinearLayout {
         MyPagerAdapter adapter = new MyPagerAdapter();
         pager.setAdapter(adapter);
         pager.setOffscreenPageLimit(adapter.getCount());
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
+        if (item.size() == 0) {
+            return;
+        }
         gallery_out.getChildAt(0).setBackgroundResource(R.drawable.radiobtn_selected);
         pager.setClipChildren(false);
         pager.setOnPageChangeListener(new GuidePageChangeListener());
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(), 3, 3, TimeUnit.SECONDS);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+            scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+            scheduledExecutorService.scheduleWithFixedDelay(new ViewPagerTask(), 3, 3, TimeUnit.SECONDS);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
+        super.onDetachedFromWindow();
     }
 
     private class MyPagerAdapter extends PagerAdapter {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -24,6 +25,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dradatro.app.advancedA62189.bean.NewsContentBean;
 import com.dradatro.app.advancedA62189.fragment.MiddleFragment;
+import com.dradatro.app.advancedA62189.view.PagerContainer;
 import com.dradatro.education.EduAboutactivity;
 import com.example.ordering.activity.MoreShopActivity;
 import com.example.ordering.activity.OrderingMenuActivity;
@@ -176,7 +178,7 @@ public class ModulesTest extends AppTestBase {
 	}
 
 	@Test
-	public void restaurantAndEducationHomesOpenTheirScreens() {
+	public void restaurantAndEducationHomesOpenTheirScreens() throws Exception {
 		open(ORDERING);
 		await(() -> shell.findViewById(R.id.ord_ordering_Circle_tx1).getVisibility() == View.VISIBLE);
 		shell.findViewById(R.id.ord_ordering_Circle_img1).performClick();
@@ -190,6 +192,17 @@ public class ModulesTest extends AppTestBase {
 		await(() -> shell.findViewById(R.id.edu_imageView1) != null);
 		shell.findViewById(R.id.edu_imageView1).performClick();
 		assertEquals(EduAboutactivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
+		// the school's pictures stop turning once another module is shown
+		ViewPager pager = ((PagerContainer) shell.findViewById(R.id.edu_imagepager).findViewById(R.id.pager_container)).getViewPager();
+		await(() -> pager.getAdapter() != null);
+		LeftFragment.left_lv.performItemClick(null, ABOUT, ABOUT);
+		await(() -> !pager.isAttachedToWindow());
+		int shown = pager.getCurrentItem();
+		for (int i = 0; i < 4; i++) { // shown, they turn every 3 s
+			Thread.sleep(1000);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(shown, pager.getCurrentItem());
+		}
 	}
 
 	@Test

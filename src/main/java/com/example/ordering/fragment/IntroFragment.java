@@ -25,13 +25,22 @@ public class IntroFragment extends Fragment {
     private TextView tv1, tv2, tv3, tv4, tv5, tv6;
     private ImageView textview_shopshow_call;
 
+    public IntroFragment() {
+    }
+
     public IntroFragment(OrderingShopBean introbean) {
         this.introbean = introbean;
+        Bundle args = new Bundle();
+        args.putSerializable("shopbean", introbean);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            introbean = (OrderingShopBean) getArguments().getSerializable("shopbean");
+        }
     }
 
     @Override

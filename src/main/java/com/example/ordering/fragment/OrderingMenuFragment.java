@@ -52,8 +52,14 @@ public class OrderingMenuFragment extends Fragment {
     private ImageView img_title;
     private ArrayList<String> selectIds;
 
+    public OrderingMenuFragment() {
+    }
+
     public OrderingMenuFragment(OrderingShopBean introbean) {
         this.introbean = introbean;
+        Bundle args = new Bundle();
+        args.putSerializable("shopbean", introbean);
+        setArguments(args);
     }
 
     View.OnClickListener titleClickListener = new View.OnClickListener() {
@@ -69,6 +75,9 @@ public class OrderingMenuFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            introbean = (OrderingShopBean) getArguments().getSerializable("shopbean");
+        }
         view = inflater.inflate(R.layout.cater_fragment_menu, container, false);
         leftListView = (ListView) view.findViewById(R.id.leftlist);
         img_title = (ImageView) view.findViewById(R.id.left_img_title);
@@ -107,7 +116,7 @@ public class OrderingMenuFragment extends Fragment {
         @Override
         public void netTaskResultInterface(
                 BaseEntity orderingMenuListBean) {
-            if (orderingMenuListBean != null) {
+            if (orderingMenuListBean != null && getActivity() != null) {
                 menuListBean = (OrderingMenuListBean) orderingMenuListBean;
                 menuBeans = menuListBean.getMenuBeans();
                 menuOneBeans = menuListBean.getMenuOneBeans();
@@ -149,7 +158,7 @@ public class OrderingMenuFragment extends Fragment {
         @Override
         public void netTaskResultInterface(
                 BaseEntity orderingMenuListBean) {
-            if (orderingMenuListBean != null) {
+            if (orderingMenuListBean != null && getActivity() != null) {
                 menuListBean = (OrderingMenuListBean) orderingMenuListBean;
                 menuOneBeans = menuListBean.getMenuOneBeans();
                 rightAdapter = new RightListviewAdapter(getActivity(),
@@ -191,6 +200,7 @@ public class OrderingMenuFragment extends Fragment {
             ImageView image = ((ImageView) view.findViewById(R.id.imageButton_shopping_cart));
             if (orderingdbDao.find(Id, ShopId)) {
                 selectIds.remove(Id);
+                orderingdbDao.deleta(Id, ShopId);
                 image.setBackgroundResource(R.drawable.cater_carup);
                 rightAdapter.notifyDataSetChanged();
             } else {

@@ -42,6 +42,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,12 +123,13 @@ public class OrderingTest extends AppTestBase {
 		left.performItemClick(null, 1, 1);
 		await(() -> right.getAdapter().getCount() == 1);
 		assertEquals(List.of("虾饺"), texts(right, R.id.textView_rightlist_shopname));
-		// a dish clicked twice is in the cart once
-		right.performItemClick(right.getAdapter().getView(0, null, right), 0, 0);
+		// a click puts the dish in the cart, a second click takes it out
 		right.performItemClick(right.getAdapter().getView(0, null, right), 0, 0);
 		List<OrderingMenuOneBean> cart = new OrderingdbDao(activity).findall();
 		assertEquals(1, cart.size());
 		assertEquals("虾饺 22 1", cart.get(0).getName() + " " + cart.get(0).getPrice() + " " + cart.get(0).getNum());
+		right.performItemClick(right.getAdapter().getView(0, null, right), 0, 0);
+		assertTrue(new OrderingdbDao(activity).findall().isEmpty());
 	}
 
 	@Test
@@ -244,8 +246,17 @@ public class OrderingTest extends AppTestBase {
 
 	@Test
 	public void shopIntroCallsTheShopAndTelOrderingDialsItsNumber() {
-		OrderingMenuActivity shop = start(OrderingMenuActivity.class, new Intent().putExtra("showId", "StoreIntroductionaFragment")
-				.putExtra("shopbean", configAndShops().getShopBeans().get(0)));
+		ActivityController<OrderingMenuActivity> controller = Robolectric.buildActivity(OrderingMenuActivity.class,
+				new Intent().putExtra("showId", "StoreIntroductionaFragment").putExtra("shopbean", configAndShops().getShopBeans().get(0)))
+				.setup();
+		// the system recreates the screen (rotation) and restores the intro, then the menu, which the intro replaces
+		controller.recreate();
+		controller.get().findViewById(R.id.ord_menu_orderingmenu_btn).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		await(() -> ((ListView) controller.get().findViewById(R.id.rightlist)).getAdapter() != null);
+		controller.recreate();
+		await(() -> !ShadowDialog.getLatestDialog().isShowing());
+		OrderingMenuActivity shop = controller.get();
 		assertEquals("广东深圳福华三路100号", ((TextView) shop.findViewById(R.id.cater_intro_address)).getText().toString());
 		shop.findViewById(R.id.textview_shopshow_call).performClick();
 		TelOrderingActivity activity = start(TelOrderingActivity.class, shadowOf(shop).getNextStartedActivity());

@@ -37,6 +37,7 @@ public class ResoultActivity extends Activity implements View.OnClickListener
 {
 
 	private String keyword,str;//搜索
+	private String distance = "2000";//所选范围
 	private ListView result_lv,lv_pop_meun;
 	private ImageView map_img_back,img_refresh;
 	private LinearLayout liner_top;//pop 布局
@@ -76,6 +77,7 @@ public class ResoultActivity extends Activity implements View.OnClickListener
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) 
 			{
+				distance = urls[arg2];
 				poPnet(urls[arg2]);
 				pop_meun.dismiss();
 				tv_pop.setText("附近"+urls[arg2]+"米");
@@ -98,7 +100,7 @@ public class ResoultActivity extends Activity implements View.OnClickListener
 		dialog.setMessage("正在加载中...");
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
-		ProductIntroParser pro=new ProductIntroParser(keyword,"2000");
+		ProductIntroParser pro=new ProductIntroParser(keyword,distance);
 		Network.httppost(this, pro, new HttpResponse() 
 		{
 			@Override

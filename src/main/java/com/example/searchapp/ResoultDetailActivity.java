@@ -41,6 +41,9 @@ public class ResoultDetailActivity extends Activity implements View.OnClickListe
 
                 break;
             case R.id.resut_btn_down_load:
+                if (mAppInfoBean == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.setAction(intent.ACTION_VIEW);
                 intent.setData(Uri.parse(mAppInfoBean.getAndroid()));
@@ -114,8 +117,8 @@ public class ResoultDetailActivity extends Activity implements View.OnClickListe
             @Override
             public void comeback(BaseEntity t) {
 
+                dialog.dismiss();
                 if (t != null) {
-                    dialog.dismiss();
                     ResultDetailBean mResultDetailBean = (ResultDetailBean) t;
                     mAppInfoBean = mResultDetailBean.getAppInfo();
                     mCompanyBean = mResultDetailBean.getCompany();

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,11 +24,19 @@ import com.example.searchapp.consts.Const;
 import com.example.searchapp.network.Network;
 import com.example.searchapp.network.ProductIntroParser;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class DingSoTest extends AppTestBase {
@@ -42,8 +52,24 @@ public class DingSoTest extends AppTestBase {
 	private List<String> search(String keyword, String distance) {
 		Activity activity = Robolectric.setupActivity(Activity.class);
 		found = null;
-		Network.httppost(activity, new ProductIntroParser(keyword, distance), entity -> found = (ProductInfo) entity);
-		await(() -> found != null);
+		List<String> schemes = new ArrayList<String>();
+		ProxySelector direct = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() { // notes the address of each request
+			public List<Proxy> select(URI uri) {
+				schemes.add(uri.getScheme());
+				return List.of(Proxy.NO_PROXY);
+			}
+
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+			}
+		});
+		try {
+			Network.httppost(activity, new ProductIntroParser(keyword, distance), entity -> found = (ProductInfo) entity);
+			await(() -> found != null);
+		} finally {
+			ProxySelector.setDefault(direct);
+		}
+		assertEquals("https", schemes.get(0));
 		List<String> names = new ArrayList<String>();
 		for (ResoultMapBean place : found.getList()) {
 			names.add(place.getName() + " " + JSON.parseObject(place.getDistance(), ResuiltItemBeanBean.class).getDistance());
@@ -73,7 +99,7 @@ public class DingSoTest extends AppTestBase {
 	}
 
 	@Test
-	public void resultsNarrowByDistanceAndOpenDetailCallAndMap() {
+	public void resultsNarrowByDistanceAndOpenDetailCallAndMap() throws Exception {
 		configure();
 		locate();
 		ResoultActivity results = Robolectric.buildActivity(ResoultActivity.class,
@@ -90,6 +116,12 @@ public class DingSoTest extends AppTestBase {
 		await(() -> list.getAdapter().getCount() > 2);
 		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("附近5000米", text(results, R.id.find_orderby_type));
+		// a refresh searches the chosen distance again
+		results.findViewById(R.id.result_img_refresh).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		await(() -> !((Dialog) ReflectionHelpers.getField(results, "dialog")).isShowing());
+		assertEquals("位置已更新！", ShadowToast.getTextOfLatestToast());
+		assertEquals(3, list.getAdapter().getCount());
 
 		// the app's detail, its call and a place's map
 		shadowOf(list).performItemClick(0);
@@ -105,6 +137,13 @@ public class DingSoTest extends AppTestBase {
 		Intent map = shadowOf(results).getNextStartedActivity();
 		assertEquals(VipMap.class.getName(), map.getComponent().getClassName());
 		assertEquals("海底捞火锅(福华店)", ((ResoultMapBean) map.getSerializableExtra("map")).getName());
+
+		// without its data the detail downloads nothing
+		server.stop();
+		ResoultDetailActivity failed = Robolectric.buildActivity(ResoultDetailActivity.class, detail).setup().get();
+		await(() -> !ShadowDialog.getLatestDialog().isShowing());
+		failed.findViewById(R.id.resut_btn_down_load).performClick();
+		assertNull(shadowOf(failed).getNextStartedActivity());
 	}
 
 	@Test

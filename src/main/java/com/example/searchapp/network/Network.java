@@ -8,7 +8,7 @@ import com.dradatro.app.advancedA62189.R;
 
 public class Network {
 	public static void httppost(Activity ac,AbstractBaseParser mBaseParse,HttpResponse cb){
-		new MyTask(cb,mBaseParse,ac).execute(new String[]{"http://"+ac.getString(R.string.main_url)});
+		new MyTask(cb,mBaseParse,ac).execute(new String[]{"https://"+ac.getString(R.string.main_url)});
 	}
 
 }

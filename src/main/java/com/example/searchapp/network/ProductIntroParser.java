@@ -30,8 +30,8 @@ public class ProductIntroParser extends AbstractBaseParser {
 	@Override
 	public String getSendJson() {
 		Key key = new Key();
-		String json = "{\"Pack\":\"" + packageName + "\",\"Keyword\":\"" + keyword
-				+ "\",\"Distance\":\"" + distance + "\",\"Lat\":\"" + Const.latitude
+		String json = "{\"Pack\":\"" + packageName + "\",\"Keyword\":" + JSON.toJSONString(keyword)
+				+ ",\"Distance\":\"" + distance + "\",\"Lat\":\"" + Const.latitude
 				+ "\",\"Lng\":\"" + Const.longitude
 				+ "\",\"CheckStr\":\"" + key.getChecksum(packageName, className)
 				+ "\",\"Class\":\"" + className + "\"}";

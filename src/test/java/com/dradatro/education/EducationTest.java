@@ -171,7 +171,9 @@ public class EducationTest extends AppTestBase {
 		login();
 		Activity form = bookingForm(1);
 		assertEquals("奥数提高班", text(form.getWindow().getDecorView(), R.id.edu_order_content_obj));
+		((TextView) form.findViewById(R.id.edu_order_content_remarks)).setText("想参加\"华杯赛\"");
 		assertEquals("预约成功", book(form, "张小明", "13800000001"));
+		assertEquals("想参加\"华杯赛\"", server.data.getJSONArray("EduBookings").getJSONObject(1).getString("Remark"));
 
 		form.findViewById(R.id.img_right_2).performClick();
 		ListView mine = list(start(EduMyOrderActivity.class, shadowOf(form).getNextStartedActivity()));

@@ -1,5 +1,6 @@
 package com.dradatro.education.parser;
 
+import com.alibaba.fastjson.JSON;
 import com.example.ordering.bean.OrderingString;
 import com.dradatro.app.advancedA62189.bean.BaseEntity;
 import com.dradatro.app.advancedA62189.parser.AbstractBaseParser;
@@ -31,10 +32,10 @@ public class Edu_Order_Put_parser extends AbstractBaseParser {
         String str = "";
         str = "{\"Pack\":\"" + packageName + "\",\"AppId\":\"" +appId + "\"," +
                 "\"MemberId\":\"" +MemberId + "\"," +
-                "\"Name\":\"" +Name + "\"," +
+                "\"Name\":" + JSON.toJSONString(Name) + "," +
                 "\"SubjectName\":\"" +SubjectName + "\"," +
                 "\"Mobile\":\"" +Mobile + "\"," +
-                "\"Remark\":\"" +Remark + "\"," +
+                "\"Remark\":" + JSON.toJSONString(Remark) + "," +
                 "\"Class\":\"" + className + "\"}";// 固定参数
         return str;
     }

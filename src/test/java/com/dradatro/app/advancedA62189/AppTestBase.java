@@ -1,5 +1,6 @@
 package com.dradatro.app.advancedA62189;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 
 import backend.StubServer;
 
@@ -86,5 +88,15 @@ public abstract class AppTestBase {
 			}
 		}
 		assertTrue("timed out", condition.getAsBoolean());
+	}
+
+	/** Watches the picture pager for four seconds: shown, it would turn every 3 s. */
+	protected static void assertStaysOnItsPage(ViewPager pager) throws InterruptedException {
+		int shown = pager.getCurrentItem();
+		for (int i = 0; i < 4; i++) {
+			Thread.sleep(1000);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(shown, pager.getCurrentItem());
+		}
 	}
 }

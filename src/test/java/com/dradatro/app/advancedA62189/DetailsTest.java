@@ -114,12 +114,7 @@ public class DetailsTest extends AppTestBase {
 		ViewPager pager = find(c.get().findViewById(R.id.my_viewpager), ViewPager.class);
 		await(() -> pager.getAdapter() != null);
 		c.pause().stop().destroy();
-		int shown = pager.getCurrentItem();
-		for (int i = 0; i < 4; i++) { // shown, it turns every 3 s
-			Thread.sleep(1000);
-			shadowOf(android.os.Looper.getMainLooper()).idle();
-			assertEquals(shown, pager.getCurrentItem());
-		}
+		assertStaysOnItsPage(pager);
 	}
 
 	@Test

@@ -108,12 +108,7 @@ public class HomeTest extends AppTestBase {
 		await(() -> !pager.isAttachedToWindow());
 		Thread.sleep(100);
 		shadowOf(Looper.getMainLooper()).idle();
-		int shown = pager.getCurrentItem();
-		for (int i = 0; i < 4; i++) { // shown, it turns every 3 s
-			Thread.sleep(1000);
-			shadowOf(Looper.getMainLooper()).idle();
-			assertEquals(shown, pager.getCurrentItem());
-		}
+		assertStaysOnItsPage(pager);
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -197,12 +196,7 @@ public class ModulesTest extends AppTestBase {
 		await(() -> pager.getAdapter() != null);
 		LeftFragment.left_lv.performItemClick(null, ABOUT, ABOUT);
 		await(() -> !pager.isAttachedToWindow());
-		int shown = pager.getCurrentItem();
-		for (int i = 0; i < 4; i++) { // shown, they turn every 3 s
-			Thread.sleep(1000);
-			shadowOf(Looper.getMainLooper()).idle();
-			assertEquals(shown, pager.getCurrentItem());
-		}
+		assertStaysOnItsPage(pager);
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
@@ -17,6 +18,7 @@ import com.dradatro.app.advancedA62189.parser.LeftParser;
 import com.dradatro.app.advancedA62189.tool.Info;
 
 import java.net.BindException;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -59,6 +61,9 @@ public abstract class AppTestBase {
 
 	@After
 	public void stopServer() throws Exception {
+		// a request still running would answer in the next test and close its dialog there, after the reset
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		await(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
 		server.stop();
 	}
 

@@ -238,6 +238,7 @@ public class ShellTest extends AppTestBase {
 		assertTrue(apk.length() > 0);
 		assertEquals(apk.length(), progress.getProgress());
 		assertEquals(apk.length(), progress.getMax());
+		await(() -> !progress.isShowing());
 	}
 
 	@Test

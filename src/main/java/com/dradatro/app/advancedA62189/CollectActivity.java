@@ -135,7 +135,7 @@ public class CollectActivity extends Activity {
 		case R.id.item_delete:
 
 			dao.delete(infos.getContent_url());
-			Toast.makeText(this, "删除成功", 0).show();
+			Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
 			adapter.notifyDataSetChanged();
 			return true;
 		case R.id.item_cance:

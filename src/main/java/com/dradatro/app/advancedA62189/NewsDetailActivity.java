@@ -327,7 +327,7 @@ public class NewsDetailActivity extends Activity {
 				myProgressDialog.closeProgressDialog();
 				if(arg0 != null){
 					if(((EntityAddComment)arg0).getRet().equals("1")){
-						Toast.makeText(NewsDetailActivity.this, R.string.comment_yes, 0).show();
+						Toast.makeText(NewsDetailActivity.this, R.string.comment_yes, Toast.LENGTH_SHORT).show();
 						if(comments != null){
 							comments.clear();
 						}
@@ -337,7 +337,7 @@ public class NewsDetailActivity extends Activity {
 						btnComment.setVisibility(View.INVISIBLE);
 						btnSelect = 1;
 					}else{
-						Toast.makeText(NewsDetailActivity.this, R.string.comment_no, 0).show();
+						Toast.makeText(NewsDetailActivity.this, R.string.comment_no, Toast.LENGTH_SHORT).show();
 					}
 				}
 				

@@ -91,12 +91,12 @@ public class UpDateActivity extends Activity {
                 break;  
             case GET_UNDATAINFO_ERROR:  
                 //服务器超时   
-                Toast.makeText(getApplicationContext(), "获取服务器更新信息失败", 0).show();  
+                Toast.makeText(getApplicationContext(), "获取服务器更新信息失败", Toast.LENGTH_SHORT).show();  
                 LoginMain();
                 break;  
             case DOWN_ERROR:  
                 //下载apk失败  
-                Toast.makeText(getApplicationContext(), "下载新版本失败", 0).show();  
+                Toast.makeText(getApplicationContext(), "下载新版本失败", Toast.LENGTH_SHORT).show();  
                 LoginMain();
                 break;  
             }  

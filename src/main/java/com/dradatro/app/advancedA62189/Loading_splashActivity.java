@@ -40,7 +40,7 @@ public class Loading_splashActivity extends Activity {
 	
 	// 显示主界面
 	private void loadMainUI() {
-		shared = getSharedPreferences("person_info", 0);
+		shared = getSharedPreferences("person_info", MODE_PRIVATE);
 		editor = shared.edit();
 
 		if (shared.getBoolean("isFirstRun", true)&&getImageByReflect("img1")) {

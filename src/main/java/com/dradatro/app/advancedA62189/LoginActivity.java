@@ -89,7 +89,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 		tv_title.setText("登录");
 		
-		sp=this.getSharedPreferences("person_info", 0);
+		sp=this.getSharedPreferences("person_info", MODE_PRIVATE);
 		tv_forget_password=(TextView) this.findViewById(R.id.tv_forget_password);
 		Button img_right=(Button)this.findViewById(R.id.img_right);
 		img_right.setVisibility(View.INVISIBLE);

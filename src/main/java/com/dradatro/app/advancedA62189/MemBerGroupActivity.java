@@ -184,7 +184,7 @@ public class MemBerGroupActivity extends TabActivity implements CompoundButton.O
 			
 		}
 		protected void onDestroy() {
-			SharedPreferences spb=this.getSharedPreferences("tab", 0);
+			SharedPreferences spb=this.getSharedPreferences("tab", MODE_PRIVATE);
 			SharedPreferences.Editor edd = spb.edit();
 			edd.putString("curent", whichTab);
 			edd.commit();

@@ -49,7 +49,7 @@ public class MsgActivity extends Activity{
 	};
 
 	public boolean isLogin() {
-		sp = getSharedPreferences("person_info", 0);
+		sp = getSharedPreferences("person_info", MODE_PRIVATE);
 		return Info.islogin;
 	}
 

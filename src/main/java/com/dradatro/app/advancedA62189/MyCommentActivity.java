@@ -64,7 +64,7 @@ public class MyCommentActivity extends Activity {
 			finish();
 			return;
 		}
-		String userId = getSharedPreferences("person_info", 0).getString("userId", "");
+		String userId = getSharedPreferences("person_info", MODE_PRIVATE).getString("userId", "");
 		NetTool.netWork(back, new CommentParser(userId), myProgressDialog, this);
 	}
 

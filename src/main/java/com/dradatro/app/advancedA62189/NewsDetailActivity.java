@@ -192,7 +192,7 @@ public class NewsDetailActivity extends Activity {
 	
 
 	public boolean isLogin(){
-		sp = getSharedPreferences("person_info", 0);
+		sp = getSharedPreferences("person_info", MODE_PRIVATE);
 		return sp.getBoolean("isLogin", false);
 	}
 	

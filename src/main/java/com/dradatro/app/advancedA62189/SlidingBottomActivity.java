@@ -126,7 +126,7 @@ public class SlidingBottomActivity extends FragmentActivity implements IChangeFr
 				aboutUsBean = (AboutUsBean) result;
 				if (aboutUsBean != null && aboutUsBean.getMobile()!= null) {
 					Intent dialIntent = new Intent(
-							"android.intent.action.DIAL");
+							Intent.ACTION_DIAL);
 					dialIntent.setData(Uri.parse("tel:" + aboutUsBean.getMobile()));
 					startActivity(dialIntent);
 				}else{

@@ -2,6 +2,7 @@ package com.dradatro.app.advancedA62189.define.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Gallery;
 
@@ -23,9 +24,9 @@ public class MyGallery extends Gallery {
                            float velocityY) {
         int keyCode;
         if (isScrollingLeft(e1, e2))
-            keyCode = 21;
+            keyCode = KeyEvent.KEYCODE_DPAD_LEFT;
         else
-            keyCode = 22;
+            keyCode = KeyEvent.KEYCODE_DPAD_RIGHT;
         onKeyDown(keyCode, null);
         return false;
     }

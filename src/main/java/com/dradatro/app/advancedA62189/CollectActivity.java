@@ -113,7 +113,7 @@ public class CollectActivity extends Activity {
 					R.layout.collect_news_item, null);
 			TextView tv = (TextView) inflate
 					.findViewById(R.id.collect_newstext_title);
-			CollectEntity entity = (CollectEntity) dao.findAll().get(position);
+			CollectEntity entity = dao.findAll().get(position);
 			tv.setText(entity.getTitle());
 			return inflate;
 		}

@@ -56,7 +56,7 @@ public class ImageInfoActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((R.layout.image_details_vipager));
+        setContentView(R.layout.image_details_vipager);
         if (savedInstanceState != null) {
             Info.mLeftAppInfoList = (LeftAppInfoList) savedInstanceState.getSerializable("MainBean");
             moduleid = savedInstanceState.getString("moduleid");

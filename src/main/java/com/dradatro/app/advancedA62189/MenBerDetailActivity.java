@@ -169,7 +169,7 @@ public class MenBerDetailActivity extends Activity {
 
 			ImageView imageView = (ImageView) view.findViewById(R.id.gallery);
 
-			int width = (int) Info.widthPixels;
+			int width = Info.widthPixels;
 			int height = (int) (width / 1.6);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			imageView.setLayoutParams(new LinearLayout.LayoutParams(width, height));

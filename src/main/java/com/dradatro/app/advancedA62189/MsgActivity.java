@@ -42,7 +42,7 @@ public class MsgActivity extends Activity{
 		@Override
 		public void netTaskResultInterface(BaseEntity baseEntity) {
 			if (baseEntity != null) {
-				initGentieListView(((MsgBean) baseEntity));
+				initGentieListView((MsgBean) baseEntity);
 			}
 			myProgressDialog.closeProgressDialog();
 		}

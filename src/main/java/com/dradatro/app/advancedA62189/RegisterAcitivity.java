@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dradatro.app.advancedA62189.bean.BaseEntity;
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoBean;
 import com.dradatro.app.advancedA62189.bean.RegisterBean;
 import com.dradatro.app.advancedA62189.net.NetTaskResultInterface;
 import com.dradatro.app.advancedA62189.net.NetTool;
@@ -73,7 +72,7 @@ public class RegisterAcitivity extends Activity {
 					bt_register.setBackgroundColor(Color.parseColor("#808080"));
 					bt_register.setEnabled(false);
 					RegisterParser parser = new RegisterParser(
-							((LeftAppInfoBean) Info.mLeftAppInfoList.getList().get(0)).getAppId(),
+							Info.mLeftAppInfoList.getList().get(0).getAppId(),
 							str_resiger_name, str_register_password, null, null);
 					NetTool.netWork(newsNetTaskResultInterface, parser,
 							myProgressDialog, RegisterAcitivity.this);

@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import com.example.searchapp.bean.CheckVersionBean;
 import com.dradatro.app.advancedA62189.bean.BaseEntity;
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoBean;
 import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
 import com.dradatro.app.advancedA62189.net.NetTaskResultInterface;
 import com.dradatro.app.advancedA62189.net.NetTool;
@@ -43,10 +42,10 @@ public class UpDateActivity extends Activity {
 			if (entity != null) {
 				list = (LeftAppInfoList) entity;
 				Info.mLeftAppInfoList = list;
-			  	Info.app_id = ((LeftAppInfoBean) list.getList().get(0)).getAppId();
+			  	Info.app_id = list.getList().get(0).getAppId();
 			  	versionBean=list.getInfos();
 			  
-			    Info.styleNO = ((LeftAppInfoBean) list.getList().get(0)).getStyleNO();
+			    Info.styleNO = list.getList().get(0).getStyleNO();
 			    if(!flag){
 			    if(versionName.trim().replaceAll("(\\.0+)+$", "").equals(list.getInfos().getVerSion().trim().replaceAll("(\\.0+)+$", ""))){
 			    	LoginMain();

@@ -157,9 +157,7 @@ public class CircleSearchActivity extends Activity {
 			}
 			
 
-			double ll = mLat * 1E6;
-			double nn = mLon * 1E6;
-			GeoPoint p1 = new GeoPoint((int) ll, (int) nn);
+			GeoPoint p1 = new GeoPoint((int) (mLat * 1E6), (int) (mLon * 1E6));
 
 			if (i == 0) {// 设置第一个坐标为地图中心点
 				mMapView.getController().animateTo(p1);

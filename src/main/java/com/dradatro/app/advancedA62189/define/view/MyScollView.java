@@ -25,8 +25,7 @@ public class MyScollView extends ScrollView {
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             canScroll = true;
         }
-        boolean result = super.onInterceptTouchEvent(ev) && mGestureDetector.onTouchEvent(ev);
-        return result;
+        return super.onInterceptTouchEvent(ev) && mGestureDetector.onTouchEvent(ev);
     }
 
     class YScrollDetector extends GestureDetector.SimpleOnGestureListener {

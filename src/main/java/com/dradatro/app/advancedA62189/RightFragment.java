@@ -72,25 +72,25 @@ public class RightFragment extends Fragment {
 		right_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				if ("Favorites".equals(list.get(arg2).getFlag())) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				if ("Favorites".equals(list.get(position).getFlag())) {
 					Intent intent = new Intent(getActivity(), CollectActivity.class);
 					RightFragment.this.startActivity(intent);
 				}else
-				if ("Comment".equals(list.get(arg2).getFlag())) {
+				if ("Comment".equals(list.get(position).getFlag())) {
 					Intent intent = new Intent(getActivity(), MyCommentActivity.class);
 					RightFragment.this.startActivity(intent);
 				}else
-					if ("Order".equals(list.get(arg2).getFlag())) {
+					if ("Order".equals(list.get(position).getFlag())) {
 						Intent intent = new Intent(getActivity(), MyOrdersActivity.class);
 						RightFragment.this.startActivity(intent);
 					}else
-						if ("Cart".equals(list.get(arg2).getFlag())) {
+						if ("Cart".equals(list.get(position).getFlag())) {
 							Intent intent = new Intent(getActivity(), Shopping_Buy_Car.class);
 							RightFragment.this.startActivity(intent);
 						}else
-							if ("Msg".equals(list.get(arg2).getFlag())) {
+							if ("Msg".equals(list.get(position).getFlag())) {
 							Intent intent = new Intent(getActivity(), MsgActivity.class);
 							RightFragment.this.startActivity(intent);
 						}

@@ -323,10 +323,10 @@ public class NewsDetailActivity extends Activity {
 	
 	 public NetTaskResultInterface commentBack = new NetTaskResultInterface() {
 			@Override
-			public void netTaskResultInterface(BaseEntity arg0) {
+			public void netTaskResultInterface(BaseEntity entity) {
 				myProgressDialog.closeProgressDialog();
-				if(arg0 != null){
-					if(((EntityAddComment)arg0).getRet().equals("1")){
+				if(entity != null){
+					if(((EntityAddComment)entity).getRet().equals("1")){
 						Toast.makeText(NewsDetailActivity.this, R.string.comment_yes, Toast.LENGTH_SHORT).show();
 						if(comments != null){
 							comments.clear();
@@ -347,9 +347,9 @@ public class NewsDetailActivity extends Activity {
 		
 	public NetTaskResultInterface back = new NetTaskResultInterface() {
 			@Override
-			public void netTaskResultInterface(BaseEntity arg0) {
-				if(arg0 != null){
-					initGentieListView((EntityComments)arg0);
+			public void netTaskResultInterface(BaseEntity entity) {
+				if(entity != null){
+					initGentieListView((EntityComments)entity);
 				}
 				myProgressDialog.closeProgressDialog();
 			}
@@ -359,8 +359,8 @@ public class NewsDetailActivity extends Activity {
 	private ListView mListView = null;
 	private ListAdapter mListAdapter = null;
 	private List<EntityComment> comments = null;
-	private void initGentieListView(EntityComments arg0) {
-		comments = arg0.getComments();
+	private void initGentieListView(EntityComments bean) {
+		comments = bean.getComments();
 		if (mListView == null) {
 			mListView = (ListView) findViewById(R.id.list_view);
 		}

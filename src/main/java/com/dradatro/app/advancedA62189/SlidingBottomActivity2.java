@@ -109,11 +109,11 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 			UtilsTool.change2RGB(mAppColorBean.getMod_class_bg());
 	}
 
-	private int MenuId(String string) {
-		List<LeftAppInfoBean> MenuId = list.getList();
-		for (int i = 0; i < MenuId.size(); i++) {
-			LeftAppInfoBean app_id = MenuId.get(i);
-			if (app_id.getMenuId().equals(string)) {
+	private int MenuId(String menuId) {
+		List<LeftAppInfoBean> modules = list.getList();
+		for (int i = 0; i < modules.size(); i++) {
+			LeftAppInfoBean module = modules.get(i);
+			if (module.getMenuId().equals(menuId)) {
 
 				return i;
 			}
@@ -147,8 +147,8 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 		if (rightFragment.getAdapter(list) != null) {
 			rightFragment.getAdapter(list).notifyDataSetChanged();
 			mAppColorBean = list.getColorBean();
-			List<String> list_app_bg = new ArrayList<String>();
-			list_app_bg.add(list.getList().get(0).getAppId());
+			List<String> appIds = new ArrayList<String>();
+			appIds.add(list.getList().get(0).getAppId());
 		} else {
 			Toast.makeText(SlidingBottomActivity2.this,
 					getString(R.string.adapter_error), Toast.LENGTH_SHORT)
@@ -263,7 +263,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 	/**
 	 * 底部菜单切换
 	 * */
-	public void button_change(ImageView snb) {
+	public void button_change(ImageView v) {
 		// 图片全部改为未点时候样式
 		for (int i = 0; i < radioButtons.length; i++) {
 			radioButtons[i].setTag(upurl.get(i));
@@ -273,7 +273,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 			}
 		}
 		for (int i = 0; i < radioButtons.length; i++) {
-			if (snb == radioButtons[i]) {
+			if (v == radioButtons[i]) {
 				radioButtons[i].setTag(upurl.get(i));
 				Bitmap bmp = loadImage.getBitmap(downurl.get(i));
 				if (bmp != null) {
@@ -286,13 +286,13 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 	private List<Fragment> list_fragment;
 
 	@Override
-	public void changeFragment(int shopping_position) {
+	public void changeFragment(int position) {
 		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
 		Fragment fragment = null;
 		String menuid = null;
 		
-		switch (shopping_position) {
+		switch (position) {
 		case 0:
 			menuid = list.getList().get(0).getMenuId();
 			break;
@@ -376,7 +376,7 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 			break;
 
 		default:
-			menuid = list.getList().get(shopping_position).getMenuId();
+			menuid = list.getList().get(position).getMenuId();
 			break;
 		}
 		for (int i = 0; i < types.size() && i < radioButtons.length; i++) {
@@ -390,40 +390,40 @@ public class SlidingBottomActivity2 extends FragmentActivity implements
 		// 判断每个menuid操作相对应的fragment
 
 		if (menuid.equalsIgnoreCase("MD000")) {// \首页
-			fragment = new MainFragment(shopping_position);
+			fragment = new MainFragment(position);
 		} else if (menuid.equalsIgnoreCase("MD001")) {//新闻
-			fragment = new NewsFragment("0", 0, shopping_position);
+			fragment = new NewsFragment("0", 0, position);
 		} else if (menuid.equalsIgnoreCase("MD002")) {//会员
-			fragment = new MemBerFragment("0", 0, shopping_position);
+			fragment = new MemBerFragment("0", 0, position);
 		} else if (menuid.equalsIgnoreCase("MD003")) {//供求
-			fragment = new SupplyFragment("0", 0, shopping_position);
+			fragment = new SupplyFragment("0", 0, position);
 		} else if (menuid.equalsIgnoreCase("MD004")) {//产品
-			fragment = new ProductFragment("0", 0, shopping_position);
+			fragment = new ProductFragment("0", 0, position);
 		} else if (menuid.equalsIgnoreCase("MD005")) {//单页
-			fragment = new SingleFragment(shopping_position);
+			fragment = new SingleFragment(position);
 		} else if (menuid.equalsIgnoreCase("MD006")) {//图文
-			fragment = new ImageFragment("0", 0, shopping_position);
+			fragment = new ImageFragment("0", 0, position);
 		} else if (menuid.equalsIgnoreCase("MD007")) {
-			Info.shopping_position = shopping_position;
-			fragment = new ShoppingFragment("0", 0, shopping_position);
+			Info.shopping_position = position;
+			fragment = new ShoppingFragment("0", 0, position);
 		} else if (menuid.equalsIgnoreCase("MD008")) {//预约功能
-			fragment = new Order_2Fragment(shopping_position);
+			fragment = new Order_2Fragment(position);
 		} else if (menuid.equalsIgnoreCase("MD009")) {
 			// 不返回Fragment
 			return;
 
 		} else if (menuid.equalsIgnoreCase("MD010")) { //购物功能
-			Info.shopping_position = shopping_position;
-			fragment = new ShoppingFragment("0", 0, shopping_position);
+			Info.shopping_position = position;
+			fragment = new ShoppingFragment("0", 0, position);
 		} else if (menuid.equalsIgnoreCase("MD011")) { // 订餐功能
-			fragment = new OrderingFragment("0", 0, shopping_position);
+			fragment = new OrderingFragment("0", 0, position);
 		} else if (menuid.equalsIgnoreCase("Lottery")) { //抽奖，大转盘
-			fragment = new LotteryFragment(shopping_position);
+			fragment = new LotteryFragment(position);
 		} else if (menuid.equalsIgnoreCase("DingSo")) { // 丁搜 
 			startActivity(new Intent(this, MainActivity.class));
 			return;
 		} else if (menuid.equalsIgnoreCase("AppSearch")) {// 搜索功能
-			fragment = new SiteSearch2Fragment(shopping_position);
+			fragment = new SiteSearch2Fragment(position);
 		} else if (menuid.equalsIgnoreCase("AboutUs")) { // 关于我们
 			fragment = new AboutUsFragment();
 		} else if (menuid.equalsIgnoreCase("Rss")) { // 阅读新闻

@@ -119,14 +119,14 @@ public class ImageInfoActivity extends Activity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            FrameLayout relativeLayout = (FrameLayout) inflater.inflate(R.layout.image_info_details, null);
-            photo_loading = (ImageView) relativeLayout.findViewById(R.id.photo_detail_loading);
+            FrameLayout frameLayout = (FrameLayout) inflater.inflate(R.layout.image_info_details, null);
+            photo_loading = (ImageView) frameLayout.findViewById(R.id.photo_detail_loading);
             photo_loading.setImageResource(R.anim.loading_animation);
             animationDrawable = (AnimationDrawable) photo_loading.getDrawable();
             animationDrawable.setOneShot(false);
             animationDrawable.start();
-            imageView = (ImageView) relativeLayout.findViewById(R.id.sale_img);
-            tv_content = (TextView) relativeLayout.findViewById(R.id.tv_content);
+            imageView = (ImageView) frameLayout.findViewById(R.id.sale_img);
+            tv_content = (TextView) frameLayout.findViewById(R.id.tv_content);
 
             tv_content.setText(list_bean.get(position).getContent());
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -152,8 +152,8 @@ public class ImageInfoActivity extends Activity {
                     itemImage.setVisibility(View.VISIBLE);
                 }
             });
-            container.addView(relativeLayout, params);
-            return relativeLayout;
+            container.addView(frameLayout, params);
+            return frameLayout;
         }
 
     }

@@ -34,7 +34,7 @@ public class ForgetPasswordActivity extends Activity {
 
     private Handler handler; // 手机短信验证
 
-    private String tv_reset_password;
+    private String str_reset_password;
 
     private EventHandler eh;
 
@@ -47,7 +47,7 @@ public class ForgetPasswordActivity extends Activity {
             public boolean handleMessage(Message msg) {
                 if (msg.what == 1) {
                     /*************************** 忘记密码 *********************************/
-                    ForgetPasswordParser forgetPasswordParser = new ForgetPasswordParser(Info.mLeftAppInfoList.getList().get(0).getAppId(), Info.UserName, tv_reset_password);
+                    ForgetPasswordParser forgetPasswordParser = new ForgetPasswordParser(Info.mLeftAppInfoList.getList().get(0).getAppId(), Info.UserName, str_reset_password);
                     NetTool.netWork(newsNetTaskResultInterface, forgetPasswordParser, null, ForgetPasswordActivity.this);
                 } else if (msg.what == 2) {
                     Toast.makeText(ForgetPasswordActivity.this, "输入验证码有误", Toast.LENGTH_SHORT).show();
@@ -113,15 +113,15 @@ public class ForgetPasswordActivity extends Activity {
             @Override
             public void onClick(View v) {
                 String str = et_identifying_code.getText().toString().trim();
-                tv_reset_password = et_reset_password.getText().toString().trim();
+                str_reset_password = et_reset_password.getText().toString().trim();
 
                 if(bt_sendPwd.getText().equals("重新获取验证码")) {
                     Toast.makeText(ForgetPasswordActivity.this, "验证码已失效", Toast.LENGTH_SHORT).show();
                 } else if(str.equals("")) {
                     Toast.makeText(ForgetPasswordActivity.this, "验证码不能为空", Toast.LENGTH_SHORT).show();
-                } else if(tv_reset_password.equals("")) {
+                } else if(str_reset_password.equals("")) {
                     Toast.makeText(ForgetPasswordActivity.this, "新密码不能为空", Toast.LENGTH_SHORT).show();
-                } else if(tv_reset_password.length() < 6) {
+                } else if(str_reset_password.length() < 6) {
                     Toast.makeText(ForgetPasswordActivity.this, "密码不能少于6位", Toast.LENGTH_SHORT).show();
                 } else {
                     SMSSDK.submitVerificationCode("86", Info.UserName, str);

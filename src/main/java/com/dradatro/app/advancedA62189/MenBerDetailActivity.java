@@ -42,7 +42,7 @@ public class MenBerDetailActivity extends Activity {
 	private MyProgressDialog myProgressDialog;
 	// 公司id
 	private String companyId;
-	private MemberDetailBean plist;
+	private MemberDetailBean detailBean;
 	private TextView company;
 
 	public NetTaskResultInterface newsNetTaskResultInterface = new NetTaskResultInterface() {
@@ -50,11 +50,11 @@ public class MenBerDetailActivity extends Activity {
 		public void netTaskResultInterface(BaseEntity bean) {
 			if (bean != null) {
 				MemberDetailListBean tempBean = (MemberDetailListBean) bean;
-				plist = tempBean.getBean();
+				detailBean = tempBean.getBean();
 				slist = tempBean.getList();
-				Info.memberDetailLat = plist.getLat();
-				Info.memberDetailLng = plist.getLng();
-				Info.companyName = plist.getName();
+				Info.memberDetailLat = detailBean.getLat();
+				Info.memberDetailLng = detailBean.getLng();
+				Info.companyName = detailBean.getName();
 				if (slist != null && slist.size() != 0) {
 					List<String> imageUrls = new ArrayList<String>();
 					for (int i = 0; i < slist.size(); i++) {
@@ -65,32 +65,32 @@ public class MenBerDetailActivity extends Activity {
 					gallery.setVisibility(View.GONE);
 				}
 				ll_company_internet = (RelativeLayout) findViewById(R.id.ll_company_internet);
-				if ("0".equals(plist.getWebSite())) {
+				if ("0".equals(detailBean.getWebSite())) {
 					ll_company_internet.setVisibility(View.GONE);
 				} else {
-					company_internet.setText(plist.getWebSite());
+					company_internet.setText(detailBean.getWebSite());
 				}
 
-				name.setText(plist.getName());
+				name.setText(detailBean.getName());
 
-				suozaidi.setText(plist.getProvince() + "-" + plist.getCity());
-				address.setText(plist.getAddress());
+				suozaidi.setText(detailBean.getProvince() + "-" + detailBean.getCity());
+				address.setText(detailBean.getAddress());
 
-				company_mobile.setText(plist.getMobile());
+				company_mobile.setText(detailBean.getMobile());
 
 				rl.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
-						String num = plist.getMobile();
+						String num = detailBean.getMobile();
 						if (num.contains("-")) {
-							num = plist.getMobile().replace("-", "");
+							num = detailBean.getMobile().replace("-", "");
 						}
 						Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + num));
 						startActivity(intent);
 					}
 				});
-				intro.loadDataWithBaseURL(null, plist.getDescription(), "text/html", "utf-8", null);
+				intro.loadDataWithBaseURL(null, detailBean.getDescription(), "text/html", "utf-8", null);
 			}
 			myProgressDialog.closeProgressDialog();
 		}

@@ -71,7 +71,7 @@ public class Main_style19_Viewpager extends LinearLayout {
 			if (!orderId.trim().equals("0")) {
 				SlidingActivity.getInstance().changeFragment(Integer.parseInt(orderId.trim()));
 			} else {
-				Toast.makeText(mContext, "暂无此模块！", 0).show();
+				Toast.makeText(mContext, "暂无此模块！", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

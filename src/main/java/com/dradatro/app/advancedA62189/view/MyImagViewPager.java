@@ -191,7 +191,7 @@ public class MyImagViewPager extends LinearLayout {
 							intent.putExtra("ImgUrl", mNewscontent);
 							mContext.startActivity(intent);
 						} else {
-							Toast.makeText(mContext, "暂无链接地址", 0)
+							Toast.makeText(mContext, "暂无链接地址", Toast.LENGTH_SHORT)
 									.show();
 						}
 					} else if ("MD004".equals(item.get(position)

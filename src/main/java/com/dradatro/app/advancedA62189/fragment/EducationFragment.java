@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.dradatro.app.advancedA62189.R;
 import com.dradatro.app.advancedA62189.bean.AppColorBean;
 import com.dradatro.app.advancedA62189.bean.BaseEntity;
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoBean;
 import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
 import com.dradatro.app.advancedA62189.net.NetTaskResultInterface;
 import com.dradatro.app.advancedA62189.net.NetTool;
@@ -68,7 +67,7 @@ public class EducationFragment extends MiddleFragment {
 	protected void inintHeader(Button left_btn, Button right_btn,
 			TextView title_tv) {
 		super.inintHeader(left_btn, right_btn, title_tv);
-		title_tv.setText(((LeftAppInfoBean) Info.mLeftAppInfoList.getList().get(piosition)).getMenuName());
+		title_tv.setText(Info.mLeftAppInfoList.getList().get(piosition).getMenuName());
 	}
 
 	@Override

@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.dradatro.app.advancedA62189.R;
 import com.dradatro.app.advancedA62189.bean.AppColorBean;
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoBean;
 import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
 import com.dradatro.app.advancedA62189.tool.Info;
 import com.dradatro.app.advancedA62189.tool.UtilsTool;
@@ -45,7 +44,7 @@ public class LotteryFragment extends MiddleFragment {
 	protected void inintHeader(Button img_left, Button img_right,
 			TextView tv_title) {
 		super.inintHeader(img_left, img_right, tv_title);
-		tv_title.setText(((LeftAppInfoBean) Info.mLeftAppInfoList.getList().get(piosition)).getMenuName());
+		tv_title.setText(Info.mLeftAppInfoList.getList().get(piosition).getMenuName());
 	}
 	// 将 [12,11,12]转化为 RGB
 	private int change2RGB(String str) {

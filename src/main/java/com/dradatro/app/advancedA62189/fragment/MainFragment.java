@@ -18,7 +18,6 @@ import com.dradatro.app.advancedA62189.bean.AppColorBean;
 import com.dradatro.app.advancedA62189.bean.BackgroundBean;
 import com.dradatro.app.advancedA62189.bean.BannerListBean;
 import com.dradatro.app.advancedA62189.bean.BaseEntity;
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoBean;
 import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
 import com.dradatro.app.advancedA62189.bean.LogoBean;
 import com.dradatro.app.advancedA62189.bean.MianViewBean;
@@ -93,7 +92,7 @@ public class MainFragment extends MiddleFragment {
     protected void inintHeader(Button img_left, Button img_right,
                                TextView tv_title) {
         super.inintHeader(img_left, img_right, tv_title);
-        tv_title.setText(((LeftAppInfoBean) Info.mLeftAppInfoList.getList().get(position))
+        tv_title.setText(Info.mLeftAppInfoList.getList().get(position)
                 .getMenuName());
     }
 
@@ -103,7 +102,7 @@ public class MainFragment extends MiddleFragment {
                 LinearLayout.LayoutParams.FILL_PARENT);
         myProgressDialog = new MyProgressDialog(getActivity(), getActivity()
                 .getString(R.string.main_loading));
-        styleNO = ((LeftAppInfoBean) Info.mLeftAppInfoList.getList().get(position)).getStyleNO();
+        styleNO = Info.mLeftAppInfoList.getList().get(position).getStyleNO();
         // 加载UI界面 根据接口返回的结果加载
         if (bean != null && bean.getList_MianViewstlyBean() != null
                 && bean.getList_MianViewstlyBean().size() > 0) {

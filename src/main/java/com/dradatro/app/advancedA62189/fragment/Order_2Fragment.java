@@ -30,7 +30,6 @@ import com.dradatro.app.advancedA62189.R;
 import com.dradatro.app.advancedA62189.bean.AppColorBean;
 import com.dradatro.app.advancedA62189.bean.BaseEntity;
 import com.dradatro.app.advancedA62189.bean.EntityAddComment;
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoBean;
 import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
 import com.dradatro.app.advancedA62189.bean.OrderBean;
 import com.dradatro.app.advancedA62189.bean.OrderHandBean;
@@ -148,8 +147,8 @@ public class Order_2Fragment extends MiddleFragment {
 	 */
 	private void getData() {
 		Order_parser order_parser = new Order_parser(activity.getResources()
-				.getString(R.string.app_id), ((LeftAppInfoBean) Info.mLeftAppInfoList.getList()
-				.get(position)).getModuleId(), "1", Info.pageCount);
+				.getString(R.string.app_id), Info.mLeftAppInfoList.getList()
+				.get(position).getModuleId(), "1", Info.pageCount);
 		NetTool.netWork(back, order_parser, myProgressDialog, getActivity());
 
 	}
@@ -186,7 +185,7 @@ public class Order_2Fragment extends MiddleFragment {
 		order_bt = (Button) view1.findViewById(R.id.order_bt);
 		myProgressDialog = new MyProgressDialog(getActivity(), getActivity()
 				.getString(R.string.loading));
-		moduleId = ((LeftAppInfoBean) Info.mLeftAppInfoList.getList().get(position)).getModuleId();
+		moduleId = Info.mLeftAppInfoList.getList().get(position).getModuleId();
 		parentwith = Info.widthPixels;
 		list_view = new ArrayList<String>();
 		list_hand_bean = new ArrayList<OrderHandBean>();
@@ -301,7 +300,7 @@ public class Order_2Fragment extends MiddleFragment {
 
 	private void viewFactory(OrderBean ob) {
 		Map<String, View> view_map1 = null;
-		if (ob.getType().toString().trim().equalsIgnoreCase("Date")) {
+		if (ob.getType().trim().equalsIgnoreCase("Date")) {
 			LinearLayout contanier_ll_date = (LinearLayout) activity
 					.getLayoutInflater()
 					.inflate(R.layout.order_item_time_1, null);
@@ -309,7 +308,7 @@ public class Order_2Fragment extends MiddleFragment {
 			final EditText order_time1 = new EditText(activity);
 			TextView order_time_tv = new TextView(activity);
 			order_time_tv.setTextColor(Color.BLACK);
-			order_time_tv.setTextSize((float) 18);
+			order_time_tv.setTextSize(18);
 			order_time_tv.setEllipsize(TextUtils.TruncateAt.END);
 			order_time_tv.setSingleLine();
 			LinearLayout.LayoutParams lp10 = new LinearLayout.LayoutParams(parentwith / 4,
@@ -339,14 +338,14 @@ public class Order_2Fragment extends MiddleFragment {
 			liner_contaiter.addView(contanier_ll_date, lpcc);
 		}
 		// selelct类型
-		else if (ob.getType().toString().trim().equalsIgnoreCase("Select")) {
+		else if (ob.getType().trim().equalsIgnoreCase("Select")) {
 			LinearLayout contanier_ll_select = (LinearLayout) activity
 					.getLayoutInflater()
 					.inflate(R.layout.order_item_time_1, null);
 			contanier_ll_select.setPadding(10, 5, 5, 5);
 			TextView order_type_tv = new TextView(activity);
 			order_type_tv.setTextColor(Color.BLACK);
-			order_type_tv.setTextSize((float) 18);
+			order_type_tv.setTextSize(18);
 			order_type_tv.setEllipsize(TextUtils.TruncateAt.END);
 			order_type_tv.setSingleLine();
 			final Spinner spinner_type = new Spinner(activity);
@@ -385,14 +384,14 @@ public class Order_2Fragment extends MiddleFragment {
 			liner_contaiter.addView(contanier_ll_select, lpcc);
 		}
 		// text类型
-		else if (ob.getType().toString().trim().equalsIgnoreCase("text")) {
+		else if (ob.getType().trim().equalsIgnoreCase("text")) {
 			LinearLayout contanier_ll_text = (LinearLayout) activity
 					.getLayoutInflater()
 					.inflate(R.layout.order_item_time_1, null);
 			contanier_ll_text.setPadding(10, 5, 5, 5);
 			TextView order_text_tv = new TextView(activity);
 			order_text_tv.setTextColor(Color.BLACK);
-			order_text_tv.setTextSize((float) 18);
+			order_text_tv.setTextSize(18);
 			order_text_tv.setEllipsize(TextUtils.TruncateAt.END);
 			order_text_tv.setSingleLine();
 			EditText order_text = new EditText(activity);

@@ -21,7 +21,6 @@ import com.dradatro.app.advancedA62189.CitiesActivity;
 import com.dradatro.app.advancedA62189.CitiesActivity.BackCites;
 import com.dradatro.app.advancedA62189.R;
 import com.dradatro.app.advancedA62189.bean.BaseEntity;
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoBean;
 import com.dradatro.app.advancedA62189.bean.PclassBean;
 import com.dradatro.app.advancedA62189.bean.SendOpportunityBean;
 import com.dradatro.app.advancedA62189.net.NetTaskResultInterface;
@@ -179,7 +178,7 @@ public class SendOpportunitView extends BaseView implements OnClickListener {
 			} else if (!str_send_et_phone.matches("[0-9]{11}")) {
 				Toast.makeText(activity, "用户名由11位手机号码组成", Toast.LENGTH_SHORT).show();
 			} else {
-				SendOpportunityParser parser = new SendOpportunityParser(((LeftAppInfoBean) Info.mLeftAppInfoList.getList().get(0)).getAppId(),
+				SendOpportunityParser parser = new SendOpportunityParser(Info.mLeftAppInfoList.getList().get(0).getAppId(),
 						moduleid, this.plist.get(crentposition + 1).getClassId(), str_send_et_company,
 						str_send_et_title, Info.province, Info.city, str_send_et_phone, str_send_et_content,
 						str_send_et_end_time);

@@ -133,10 +133,10 @@ public class LotteryFragment extends MiddleFragment {
 		this.activity =(FragmentActivity) activity;
 	}
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
-		if(arg0!=null){
-			Info.mLeftAppInfoList= (LeftAppInfoList) arg0.getSerializable("MainBean");
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if(savedInstanceState!=null){
+			Info.mLeftAppInfoList= (LeftAppInfoList) savedInstanceState.getSerializable("MainBean");
 		}
 		if (getArguments() != null) {
 			piosition = getArguments().getInt("position");

@@ -453,10 +453,10 @@ public class MainFragment extends MiddleFragment {
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
-        if (arg0 != null) {
-            Info.mLeftAppInfoList = (LeftAppInfoList) arg0
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            Info.mLeftAppInfoList = (LeftAppInfoList) savedInstanceState
                     .getSerializable("MainBean");
         }
         if (getArguments() != null) {

@@ -104,8 +104,8 @@ public class SendOpportunitView extends BaseView implements OnClickListener {
 		send_city_title.setInputType(InputType.TYPE_NULL);
 		send_city_title.setOnFocusChangeListener(new OnFocusChangeListener() {
 			@Override
-			public void onFocusChange(View arg0, boolean arg1) {
-				if (arg1) {
+			public void onFocusChange(View v, boolean hasFocus) {
+				if (hasFocus) {
 					Intent intent = new Intent(activity, CitiesActivity.class);
 					activity.startActivityForResult(intent, 0);
 				}
@@ -114,8 +114,8 @@ public class SendOpportunitView extends BaseView implements OnClickListener {
 		/*******选择时间的操作********/
 		send_et_time_end.setOnFocusChangeListener(new OnFocusChangeListener() {
 			@Override
-			public void onFocusChange(View arg0, boolean arg1) {
-				if (arg1) {
+			public void onFocusChange(View v, boolean hasFocus) {
+				if (hasFocus) {
 					UtilsTool.showOnlyDatedialog(activity, send_et_time_end).show();
 				}
 			}

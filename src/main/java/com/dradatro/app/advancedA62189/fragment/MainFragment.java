@@ -228,10 +228,10 @@ public class MainFragment extends MiddleFragment {
     }
 
     private void loadW8(List<MianViewstlyBean> list_MianViewstlyBean) {
-        MainViewStyle1 mainViewStyle18 = new MainViewStyle1(activity,
+        MainViewStyle1 mainViewStyle1 = new MainViewStyle1(activity,
                 list_MianViewstlyBean);
-        mainViewStyle18.loadView(null);
-        liner.addView(mainViewStyle18.mainView, parms);
+        mainViewStyle1.loadView(null);
+        liner.addView(mainViewStyle1.mainView, parms);
     }
 
     /**
@@ -241,10 +241,10 @@ public class MainFragment extends MiddleFragment {
      */
     private void style5(List<MianViewstlyBean> mianViewstlyBeans,
                         List<BannerListBean> banners) {
-        MainViewStyle5 mainViewStyle18 = new MainViewStyle5(activity,
+        MainViewStyle5 mainViewStyle5 = new MainViewStyle5(activity,
                 mianViewstlyBeans, banners);
-        mainViewStyle18.loadView(null);
-        liner.addView(mainViewStyle18.mainView, parms);
+        mainViewStyle5.loadView(null);
+        liner.addView(mainViewStyle5.mainView, parms);
     }
 
     /**
@@ -253,10 +253,10 @@ public class MainFragment extends MiddleFragment {
      * @param mianViewstlyBeans
      */
     private void style6(List<MianViewstlyBean> mianViewstlyBeans) {
-        MainViewStyle6 mainViewStyle18 = new MainViewStyle6(activity,
+        MainViewStyle6 mainViewStyle6 = new MainViewStyle6(activity,
                 mianViewstlyBeans);
-        mainViewStyle18.loadView(null);
-        liner.addView(mainViewStyle18.mainView, parms);
+        mainViewStyle6.loadView(null);
+        liner.addView(mainViewStyle6.mainView, parms);
     }
 
     /**
@@ -266,10 +266,10 @@ public class MainFragment extends MiddleFragment {
      */
     private void style7(List<MianViewstlyBean> mianViewstlyBeans,
                         List<BackgroundBean> backgrBean) {
-        MainViewStyle7 mainViewStyle18 = new MainViewStyle7(activity,
+        MainViewStyle7 mainViewStyle7 = new MainViewStyle7(activity,
                 mianViewstlyBeans, backgrBean);
-        mainViewStyle18.loadView(null);
-        liner.addView(mainViewStyle18.mainView, parms);
+        mainViewStyle7.loadView(null);
+        liner.addView(mainViewStyle7.mainView, parms);
     }
 
     /**
@@ -279,10 +279,10 @@ public class MainFragment extends MiddleFragment {
      */
     private void style8(List<MianViewstlyBean> mianViewstlyBeans,
                         List<BackgroundBean> backgrBean) {
-        MainViewStyle8 mainViewStyle18 = new MainViewStyle8(activity,
+        MainViewStyle8 mainViewStyle8 = new MainViewStyle8(activity,
                 mianViewstlyBeans, backgrBean);
-        mainViewStyle18.loadView(null);
-        liner.addView(mainViewStyle18.mainView, parms);
+        mainViewStyle8.loadView(null);
+        liner.addView(mainViewStyle8.mainView, parms);
     }
 
     /**
@@ -292,10 +292,10 @@ public class MainFragment extends MiddleFragment {
      */
     private void style9(List<MianViewstlyBean> mianViewstlyBeans,
                         List<BackgroundBean> backgrBean) {
-        MainViewStyle9 mainViewStyle18 = new MainViewStyle9(activity,
+        MainViewStyle9 mainViewStyle9 = new MainViewStyle9(activity,
                 mianViewstlyBeans, backgrBean);
-        mainViewStyle18.loadView(null);
-        liner.addView(mainViewStyle18.mainView, parms);
+        mainViewStyle9.loadView(null);
+        liner.addView(mainViewStyle9.mainView, parms);
     }
 
     /**
@@ -304,10 +304,10 @@ public class MainFragment extends MiddleFragment {
      * @param mianViewstlyBeans
      */
     private void style10(List<MianViewstlyBean> mianViewstlyBeans) {
-        MainViewStyle10 mainViewStyle18 = new MainViewStyle10(activity,
+        MainViewStyle10 mainViewStyle10 = new MainViewStyle10(activity,
                 mianViewstlyBeans);
-        mainViewStyle18.loadView(null);
-        liner.addView(mainViewStyle18.mainView, parms);
+        mainViewStyle10.loadView(null);
+        liner.addView(mainViewStyle10.mainView, parms);
     }
 
     /**
@@ -317,10 +317,10 @@ public class MainFragment extends MiddleFragment {
      */
     private void style11(List<MianViewstlyBean> mianViewstlyBeans,
                          List<BackgroundBean> backgrBean, List<LogoBean> logoBeans) {
-        MainViewStyle11 mainViewStyle18 = new MainViewStyle11(activity,
+        MainViewStyle11 mainViewStyle11 = new MainViewStyle11(activity,
                 mianViewstlyBeans, backgrBean, logoBeans);
-        mainViewStyle18.loadView(null);
-        liner.addView(mainViewStyle18.mainView, parms);
+        mainViewStyle11.loadView(null);
+        liner.addView(mainViewStyle11.mainView, parms);
     }
 
     /**
@@ -330,10 +330,10 @@ public class MainFragment extends MiddleFragment {
      */
     private void style12(List<MianViewstlyBean> mianViewstlyBeans,
                          List<BannerListBean> list_banner) {
-        MainViewStyle12 mainViewStyle18 = new MainViewStyle12(activity,
+        MainViewStyle12 mainViewStyle12 = new MainViewStyle12(activity,
                 mianViewstlyBeans, list_banner);
-        mainViewStyle18.loadView(null);
-        liner.addView(mainViewStyle18.mainView, parms);
+        mainViewStyle12.loadView(null);
+        liner.addView(mainViewStyle12.mainView, parms);
     }
 
     /**
@@ -343,10 +343,10 @@ public class MainFragment extends MiddleFragment {
      */
     private void style13(List<MianViewstlyBean> mianViewstlyBeans,
                          List<BannerListBean> list_banner) {
-        MainViewStyle13 mainViewStyle18 = new MainViewStyle13(activity,
+        MainViewStyle13 mainViewStyle13 = new MainViewStyle13(activity,
                 mianViewstlyBeans, list_banner);
-        mainViewStyle18.loadView(null);
-        liner.addView(mainViewStyle18.mainView, parms);
+        mainViewStyle13.loadView(null);
+        liner.addView(mainViewStyle13.mainView, parms);
     }
 
     /**
@@ -357,10 +357,10 @@ public class MainFragment extends MiddleFragment {
     private void style14(List<MianViewstlyBean> mianViewstlyBeans,
                          List<BannerListBean> list_banner, List<BackgroundBean> background,
                          List<String> titlesStrings) {
-        MainViewStyle14 mainViewStyle18 = new MainViewStyle14(activity,
+        MainViewStyle14 mainViewStyle14 = new MainViewStyle14(activity,
                 mianViewstlyBeans, list_banner, background, titlesStrings);
-        mainViewStyle18.loadView(null);
-        liner.addView(mainViewStyle18.mainView, parms);
+        mainViewStyle14.loadView(null);
+        liner.addView(mainViewStyle14.mainView, parms);
     }
 
     /**
@@ -369,10 +369,10 @@ public class MainFragment extends MiddleFragment {
      * @param mianViewstlyBeans
      */
     private void style15(List<MianViewstlyBean> mianViewstlyBeans) {
-        MainViewStyle15 mainViewStyle18 = new MainViewStyle15(activity,
+        MainViewStyle15 mainViewStyle15 = new MainViewStyle15(activity,
                 mianViewstlyBeans);
-        mainViewStyle18.loadView(null);
-        liner.addView(mainViewStyle18.mainView, parms);
+        mainViewStyle15.loadView(null);
+        liner.addView(mainViewStyle15.mainView, parms);
     }
 
     /**
@@ -383,10 +383,10 @@ public class MainFragment extends MiddleFragment {
      */
     private void style16(List<BannerListBean> list_banner,
                          List<NewsContentBean> newsContentBeans) {
-        MainViewStyle16 mainViewStyle18 = new MainViewStyle16(activity,
+        MainViewStyle16 mainViewStyle16 = new MainViewStyle16(activity,
                 list_banner, newsContentBeans);
-        mainViewStyle18.loadView(null);
-        liner.addView(mainViewStyle18.mainView, parms);
+        mainViewStyle16.loadView(null);
+        liner.addView(mainViewStyle16.mainView, parms);
     }
 
     /**
@@ -398,10 +398,10 @@ public class MainFragment extends MiddleFragment {
      */
     private void style17(List<MianViewstlyBean> mianViewstlyBeans,
                          List<BannerListBean> list_banner, List<BackgroundBean> backgrBean) {
-        MainViewStyle17 mainViewStyle18 = new MainViewStyle17(activity,
+        MainViewStyle17 mainViewStyle17 = new MainViewStyle17(activity,
                 mianViewstlyBeans, list_banner, backgrBean);
-        mainViewStyle18.loadView(null);
-        liner.addView(mainViewStyle18.mainView, parms);
+        mainViewStyle17.loadView(null);
+        liner.addView(mainViewStyle17.mainView, parms);
     }
 
     /**
@@ -426,10 +426,10 @@ public class MainFragment extends MiddleFragment {
      */
     private void style19(List<MianViewstlyBean> mianViewstlyBeans,
                          List<BackgroundBean> backgrBean) {
-        MainViewStyle19 mainViewStyle18 = new MainViewStyle19(activity,
+        MainViewStyle19 mainViewStyle19 = new MainViewStyle19(activity,
                 mianViewstlyBeans, backgrBean);
-        mainViewStyle18.loadView(null);
-        liner.addView(mainViewStyle18.mainView, parms);
+        mainViewStyle19.loadView(null);
+        liner.addView(mainViewStyle19.mainView, parms);
     }
 
     /**
@@ -440,10 +440,10 @@ public class MainFragment extends MiddleFragment {
      */
     private void style20(List<MianViewstlyBean> mianViewstlyBeans,
                          List<BannerListBean> list_banner) {
-        MainViewStyle20 mainViewStyle18 = new MainViewStyle20(activity,
+        MainViewStyle20 mainViewStyle20 = new MainViewStyle20(activity,
                 mianViewstlyBeans, list_banner);
-        mainViewStyle18.loadView(null);
-        liner.addView(mainViewStyle18.mainView, parms);
+        mainViewStyle20.loadView(null);
+        liner.addView(mainViewStyle20.mainView, parms);
     }
 
     @Override

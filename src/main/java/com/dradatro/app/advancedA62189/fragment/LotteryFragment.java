@@ -37,7 +37,7 @@ public class LotteryFragment extends MiddleFragment {
 		args.putInt("position", position);
 		setArguments(args);
 	}
-	private String imgurl;
+	private String pageUrl;
 	WebView web_egal;
 	private FragmentActivity activity;
 	@Override
@@ -59,18 +59,18 @@ public class LotteryFragment extends MiddleFragment {
 	public void init() {
 		SharedPreferences sp =activity.getSharedPreferences("person_info",
 				Context.MODE_PRIVATE);
-		String aa = sp.getString("userId", "");
+		String userId = sp.getString("userId", "");
 		StringBuffer buffer =new StringBuffer();
-		if (aa.equalsIgnoreCase("")) {
+		if (userId.equalsIgnoreCase("")) {
 			buffer.append("https://");
 			buffer.append(activity.getString(R.string.main_url));
 			buffer.append("Wap/Ext/Lottery.php?rid=").append(activity.getString(R.string.app_id)).append("&mid=").append(UtilsTool.getDeviceIEME(activity));
 		} else {
 			buffer.append("https://");
 			buffer.append(activity.getString(R.string.main_url));
-			buffer.append("Wap/Ext/Lottery.php?rid=").append(activity.getString(R.string.app_id)).append("&mid=").append(aa);
+			buffer.append("Wap/Ext/Lottery.php?rid=").append(activity.getString(R.string.app_id)).append("&mid=").append(userId);
 		}
-		imgurl =buffer.toString();
+		pageUrl =buffer.toString();
 		dialog =UtilsTool.showProgressDialog(activity, "正在加载中");
 		web_egal.getSettings().setDefaultTextEncodingName("utf-8");
 		web_egal.setSelected(true);
@@ -122,8 +122,8 @@ public class LotteryFragment extends MiddleFragment {
 			}
 		});
 		
-		if(imgurl!=null){
-			web_egal.loadUrl(imgurl);
+		if(pageUrl!=null){
+			web_egal.loadUrl(pageUrl);
 		}
 	}
 	

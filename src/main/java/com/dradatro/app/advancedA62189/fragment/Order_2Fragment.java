@@ -415,9 +415,9 @@ public class Order_2Fragment extends MiddleFragment {
 	}
 
 	@Override
-	protected void inintHeader(Button backButton, Button radioButton,
+	protected void inintHeader(Button backButton, Button rightButton,
 			TextView titleName) {
-		super.inintHeader(backButton, radioButton, titleName);
+		super.inintHeader(backButton, rightButton, titleName);
 		titleName.setText("预订");
 		
 	}

@@ -35,9 +35,9 @@ public class RssFragment extends MiddleFragment {
 
 	private void net() {
 
-		RssParser msgParser = new RssParser(getActivity().getResources()
+		RssParser rssParser = new RssParser(getActivity().getResources()
 				.getString(R.string.app_id));
-		NetTool.netWork(newsNetTaskResultInterface, msgParser, myProgressDialog,
+		NetTool.netWork(newsNetTaskResultInterface, rssParser, myProgressDialog,
 				getActivity());
 	}
 

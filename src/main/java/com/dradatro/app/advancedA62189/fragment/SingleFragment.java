@@ -37,7 +37,7 @@ public class SingleFragment extends MiddleFragment {
 	WebView web_egal;
 	private FragmentActivity activity;
 	private ProgressDialog dialog;
-	private String imgurl;
+	private String pageUrl;
 	private int piosition;
 
 	public SingleFragment() {
@@ -76,7 +76,7 @@ public class SingleFragment extends MiddleFragment {
 		sBuffer.append(activity.getString(R.string.main_url));
 		sBuffer.append("Wap/Page.php?Mid=");
 		sBuffer.append(Info.mLeftAppInfoList.getList().get(piosition).getModuleId());
-		imgurl = sBuffer.toString();
+		pageUrl = sBuffer.toString();
 		dialog = UtilsTool.showProgressDialog(activity, "正在加载中");
 
 		web_egal.getSettings().setDefaultTextEncodingName("utf-8");
@@ -163,9 +163,9 @@ public class SingleFragment extends MiddleFragment {
 		 });
 
 		/** 提供加载网页 * */
-		if (imgurl != null) {
-			web_egal.loadUrl(imgurl);
-			System.out.println(imgurl);
+		if (pageUrl != null) {
+			web_egal.loadUrl(pageUrl);
+			System.out.println(pageUrl);
 		}
 
 	}

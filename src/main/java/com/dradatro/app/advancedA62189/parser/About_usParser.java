@@ -29,13 +29,13 @@ public class About_usParser extends AbstractBaseParser {
 
     @Override
     public BaseEntity jsonParser(String json) {
-        AboutUsBean newsContentBean = null;
+        AboutUsBean bean = null;
         Gson gson = new Gson();
         try {
-            newsContentBean = JSON.parseObject(json, AboutUsBean.class);
+            bean = JSON.parseObject(json, AboutUsBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return newsContentBean;
+        return bean;
     }
 }

@@ -52,12 +52,12 @@ public class AddCommentParser extends AbstractBaseParser {
 
     @Override
     public BaseEntity jsonParser(String json) {
-        EntityAddComment newsContentBean = null;
+        EntityAddComment bean = null;
         try {
-            newsContentBean = JSON.parseObject(json, EntityAddComment.class);
+            bean = JSON.parseObject(json, EntityAddComment.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return newsContentBean;
+        return bean;
     }
 }

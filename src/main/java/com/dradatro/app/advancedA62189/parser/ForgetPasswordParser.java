@@ -34,13 +34,13 @@ public class ForgetPasswordParser extends AbstractBaseParser {
 
     @Override
     public BaseEntity jsonParser(String json) {
-        RegisterBean newsContentBean;
+        RegisterBean bean;
         try {
-            newsContentBean = JSON.parseObject(json, RegisterBean.class);
+            bean = JSON.parseObject(json, RegisterBean.class);
         } catch (Exception e) {
-            newsContentBean = null;
+            bean = null;
             e.printStackTrace();
         }
-        return newsContentBean;
+        return bean;
     }
 }

@@ -78,11 +78,10 @@ public class Main_view_Parser extends AbstractBaseParser {
             e.printStackTrace();
         }
         try {
-            JSONArray y = j1.getJSONObject("title").getJSONArray("ImageUrl");
+            JSONArray titleImages = j1.getJSONObject("title").getJSONArray("ImageUrl");
             titleStrings = new ArrayList<String>();
-            for (int i = 0; i < y.length(); i++) {
-                String aa = y.getString(i);
-                titleStrings.add(aa);
+            for (int i = 0; i < titleImages.length(); i++) {
+                titleStrings.add(titleImages.getString(i));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 public class MyMsgParser extends AbstractBaseParser {
 	private String packageName = "App";
 	private String className = "MSG_LIST";
-	private String classname = "GROUPMSG_LIST";
+	private String groupClassName = "GROUPMSG_LIST";
 	private String appId;
 	private String memberId;
 	private String num;
@@ -31,7 +31,7 @@ public class MyMsgParser extends AbstractBaseParser {
 					+ className + "\"," + "\"AppId\":\"" + appId + "\"" + "}");
 		} else {
 			json.append("{\"Pack\":\"" + packageName + "\"," + "\"Class\":\""
-					+ classname + "\"," + "\"AppId\":\"" + appId + "\","
+					+ groupClassName + "\"," + "\"AppId\":\"" + appId + "\","
 					+ "\"MemberId\":\"" + memberId + "\"" + "}");
 		}		return json.toString();
 	}

@@ -24,7 +24,7 @@ public class About_usParser extends AbstractBaseParser {
                 "\"Class\":\"" + className + "\"," +
                 "\"AppId\":\"" + appId + "\"," +
                 "\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"}";
-        return json + "";
+        return json;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class AddCommentParser extends AbstractBaseParser {
                 "\"Title\":\"" + escape(title) + "\"," +
                 "\"Content\":\"" + escape(content) + "\"," +
                 "\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"}";
-        return json + "";
+        return json;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class CommentContentParser extends AbstractBaseParser {
                 "\"Class\":\"" + className + "\"," +
                 "\"ContentId\":\"" + contentId + "\"," +
                 "\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"}";
-        return json + "";
+        return json;
     }
 
     @Override

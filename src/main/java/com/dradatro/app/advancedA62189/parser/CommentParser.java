@@ -25,7 +25,7 @@ public class CommentParser extends AbstractBaseParser {
                 "\"Class\":\"" + className + "\"," +
                 "\"MemberId\":\"" + memberId + "\"," +
                 "\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"}";
-        return json + "";
+        return json;
     }
 
     @Override

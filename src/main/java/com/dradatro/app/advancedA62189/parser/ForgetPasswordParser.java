@@ -29,7 +29,7 @@ public class ForgetPasswordParser extends AbstractBaseParser {
                 "\"UserName\":\"" + userName + "\"," +
                 "\"Password\":\"" + password + "\"," +
                 "\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"}";
-        return json + "";
+        return json;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ImageListParser extends AbstractBaseParser {
                 "\"Page\":\"" + Page + "\"," +
                 "\"Size\":\"" + Size + "\"," +
                 "\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"}";
-        return json + "";
+        return json;
     }
 
     @Override

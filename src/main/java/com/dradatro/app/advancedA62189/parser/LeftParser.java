@@ -35,7 +35,7 @@ public class LeftParser extends AbstractBaseParser {
                 "\"System\":\"Android\"," +
                 "\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"," +
                 "\"Class\":\"" + className + "\"}";
-        return json + "";
+        return json;
     }
 
     @Override

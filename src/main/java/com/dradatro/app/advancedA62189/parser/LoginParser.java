@@ -40,7 +40,7 @@ public class LoginParser extends AbstractBaseParser {
                 "\"UserName\":\"" + mobile + "\"," +
                 "\"Password\":\"" + password + "\"," +
                 "\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"}";
-        return json + "";
+        return json;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class Main_view_Parser extends AbstractBaseParser {
                 "\"IndexId\":\"" + IndexId + "\"," +
                 "\"AppId\":\"" + appId + "\"," +
                 "\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"}";
-        return json + "";
+        return json;
     }
 
     @Override

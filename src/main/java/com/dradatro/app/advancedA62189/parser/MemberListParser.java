@@ -43,7 +43,7 @@ public class MemberListParser extends AbstractBaseParser {
                 "\"Page\":\"" + Page + "\"," +
                 "\"Size\":\"" + Size + "\"," +
                 "\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"}";
-        return json + "";
+        return json;
     }
 
     @Override

@@ -57,7 +57,6 @@ public class ProductDetailParser extends AbstractBaseParser {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		bean.setBean(null);
 		bean.setList(slist);
 		bean.setBean(plist.get(0));
 		return bean;

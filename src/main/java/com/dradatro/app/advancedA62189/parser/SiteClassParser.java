@@ -36,7 +36,7 @@ public class SiteClassParser extends AbstractBaseParser {
 				"\"Page\":\"" + Page + "\"," +
 				"\"Size\":\"" + Size + "\"," +
 				"\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"}";
-		return json + "";
+		return json;
 	}
 
 	@Override

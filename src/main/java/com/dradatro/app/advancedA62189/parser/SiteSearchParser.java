@@ -33,7 +33,7 @@ public class SiteSearchParser extends AbstractBaseParser {
 				"\"Page\":\"" + Page + "\"," +
 				"\"Size\":\"" + Size + "\"," +
 				"\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"}";
-		return json + "";
+		return json;
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class Supply_NewListParser extends AbstractBaseParser {
 				"\"Page\":\"" + Page + "\"," +
 				"\"Size\":\"" + Size + "\"," +
 				"\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"}";
-		return json + "";
+		return json;
 	}
 
 	@Override

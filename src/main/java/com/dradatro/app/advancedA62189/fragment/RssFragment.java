@@ -54,7 +54,7 @@ public class RssFragment extends MiddleFragment {
 		public void netTaskResultInterface(BaseEntity result) {
 			if (result != null && result instanceof RssBean) {
 				bean = (RssBean) result;
-				name.setText(bean.getName()); ;
+				name.setText(bean.getName());
 			}
 			myProgressDialog.closeProgressDialog();
 		}

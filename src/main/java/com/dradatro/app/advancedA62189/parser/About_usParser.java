@@ -2,7 +2,6 @@ package com.dradatro.app.advancedA62189.parser;
 
 import com.alibaba.fastjson.JSON;
 import com.example.searchapp.bean.AboutUsBean;
-import com.google.gson.Gson;
 import com.dradatro.app.advance.md5.Key;
 import com.dradatro.app.advancedA62189.bean.BaseEntity;
 
@@ -30,7 +29,6 @@ public class About_usParser extends AbstractBaseParser {
     @Override
     public BaseEntity jsonParser(String json) {
         AboutUsBean bean = null;
-        Gson gson = new Gson();
         try {
             bean = JSON.parseObject(json, AboutUsBean.class);
         } catch (Exception e) {

@@ -1,7 +1,6 @@
 package com.dradatro.app.advancedA62189.parser;
 
 import com.alibaba.fastjson.JSON;
-import com.google.gson.Gson;
 import com.dradatro.app.advance.md5.Key;
 import com.dradatro.app.advancedA62189.bean.BaseEntity;
 import com.dradatro.app.advancedA62189.bean.LoginBean;
@@ -47,7 +46,6 @@ public class LoginParser extends AbstractBaseParser {
     public BaseEntity jsonParser(String json) {
         LoginListBean loginListBean = null;
         LoginBean loginBean = null;
-        Gson gson = new Gson();
         try {
             JSONObject j1 = new JSONObject(json);
             loginBean = JSON.parseObject(j1.getJSONObject("Info").toString(), LoginBean.class);

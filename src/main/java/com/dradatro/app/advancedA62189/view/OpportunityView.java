@@ -172,11 +172,10 @@ public class OpportunityView extends BaseView {
     private int change2RGB(String srcString) {
         String newString = srcString.replace("[", "").replace("]", "");
         String[] string = newString.split(",");
-        int Int1 = Integer.parseInt(string[0]);
-        int Int2 = Integer.parseInt(string[1]);
-        int Int3 = Integer.parseInt(string[2]);
-        int color = Color.rgb(Int1, Int2, Int3);
-        return color;
+        int r = Integer.parseInt(string[0]);
+        int g = Integer.parseInt(string[1]);
+        int b = Integer.parseInt(string[2]);
+        return Color.rgb(r, g, b);
 
     }
 

@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.dradatro.app.advancedA62189.R;
 import com.dradatro.app.advancedA62189.bean.AppColorBean;
-import com.dradatro.app.advancedA62189.bean.LeftAppInfoBean;
 import com.dradatro.app.advancedA62189.bean.LeftAppInfoList;
 import com.dradatro.app.advancedA62189.tool.Info;
 import com.dradatro.app.advancedA62189.tool.UtilsTool;
@@ -38,14 +37,14 @@ public class LotteryFragment extends MiddleFragment {
 		args.putInt("position", position);
 		setArguments(args);
 	}
-	private String imgurl;
+	private String pageUrl;
 	WebView web_egal;
 	private FragmentActivity activity;
 	@Override
 	protected void inintHeader(Button img_left, Button img_right,
 			TextView tv_title) {
 		super.inintHeader(img_left, img_right, tv_title);
-		tv_title.setText(((LeftAppInfoBean) Info.mLeftAppInfoList.getList().get(piosition)).getMenuName());
+		tv_title.setText(Info.mLeftAppInfoList.getList().get(piosition).getMenuName());
 	}
 	// 将 [12,11,12]转化为 RGB
 	private int change2RGB(String str) {
@@ -60,18 +59,18 @@ public class LotteryFragment extends MiddleFragment {
 	public void init() {
 		SharedPreferences sp =activity.getSharedPreferences("person_info",
 				Context.MODE_PRIVATE);
-		String aa = sp.getString("userId", "");
+		String userId = sp.getString("userId", "");
 		StringBuffer buffer =new StringBuffer();
-		if (aa.equalsIgnoreCase("")) {
+		if (userId.equalsIgnoreCase("")) {
 			buffer.append("https://");
 			buffer.append(activity.getString(R.string.main_url));
 			buffer.append("Wap/Ext/Lottery.php?rid=").append(activity.getString(R.string.app_id)).append("&mid=").append(UtilsTool.getDeviceIEME(activity));
 		} else {
 			buffer.append("https://");
 			buffer.append(activity.getString(R.string.main_url));
-			buffer.append("Wap/Ext/Lottery.php?rid=").append(activity.getString(R.string.app_id)).append("&mid=").append(aa);
+			buffer.append("Wap/Ext/Lottery.php?rid=").append(activity.getString(R.string.app_id)).append("&mid=").append(userId);
 		}
-		imgurl =buffer.toString();
+		pageUrl =buffer.toString();
 		dialog =UtilsTool.showProgressDialog(activity, "正在加载中");
 		web_egal.getSettings().setDefaultTextEncodingName("utf-8");
 		web_egal.setSelected(true);
@@ -123,8 +122,8 @@ public class LotteryFragment extends MiddleFragment {
 			}
 		});
 		
-		if(imgurl!=null){
-			web_egal.loadUrl(imgurl);
+		if(pageUrl!=null){
+			web_egal.loadUrl(pageUrl);
 		}
 	}
 	
@@ -134,10 +133,10 @@ public class LotteryFragment extends MiddleFragment {
 		this.activity =(FragmentActivity) activity;
 	}
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
-		if(arg0!=null){
-			Info.mLeftAppInfoList= (LeftAppInfoList) arg0.getSerializable("MainBean");
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if(savedInstanceState!=null){
+			Info.mLeftAppInfoList= (LeftAppInfoList) savedInstanceState.getSerializable("MainBean");
 		}
 		if (getArguments() != null) {
 			piosition = getArguments().getInt("position");

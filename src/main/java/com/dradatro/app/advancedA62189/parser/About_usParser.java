@@ -2,7 +2,6 @@ package com.dradatro.app.advancedA62189.parser;
 
 import com.alibaba.fastjson.JSON;
 import com.example.searchapp.bean.AboutUsBean;
-import com.google.gson.Gson;
 import com.dradatro.app.advance.md5.Key;
 import com.dradatro.app.advancedA62189.bean.BaseEntity;
 
@@ -24,18 +23,17 @@ public class About_usParser extends AbstractBaseParser {
                 "\"Class\":\"" + className + "\"," +
                 "\"AppId\":\"" + appId + "\"," +
                 "\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"}";
-        return json + "";
+        return json;
     }
 
     @Override
     public BaseEntity jsonParser(String json) {
-        AboutUsBean newsContentBean = null;
-        Gson gson = new Gson();
+        AboutUsBean bean = null;
         try {
-            newsContentBean = JSON.parseObject(json, AboutUsBean.class);
+            bean = JSON.parseObject(json, AboutUsBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return newsContentBean;
+        return bean;
     }
 }

@@ -47,17 +47,17 @@ public class AddCommentParser extends AbstractBaseParser {
                 "\"Title\":\"" + escape(title) + "\"," +
                 "\"Content\":\"" + escape(content) + "\"," +
                 "\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"}";
-        return json + "";
+        return json;
     }
 
     @Override
     public BaseEntity jsonParser(String json) {
-        EntityAddComment newsContentBean = null;
+        EntityAddComment bean = null;
         try {
-            newsContentBean = JSON.parseObject(json, EntityAddComment.class);
+            bean = JSON.parseObject(json, EntityAddComment.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return newsContentBean;
+        return bean;
     }
 }

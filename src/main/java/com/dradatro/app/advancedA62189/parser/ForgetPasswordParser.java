@@ -29,18 +29,18 @@ public class ForgetPasswordParser extends AbstractBaseParser {
                 "\"UserName\":\"" + userName + "\"," +
                 "\"Password\":\"" + password + "\"," +
                 "\"CheckStr\":\"" + key.getChecksum(packageName, className) + "\"}";
-        return json + "";
+        return json;
     }
 
     @Override
     public BaseEntity jsonParser(String json) {
-        RegisterBean newsContentBean;
+        RegisterBean bean;
         try {
-            newsContentBean = JSON.parseObject(json, RegisterBean.class);
+            bean = JSON.parseObject(json, RegisterBean.class);
         } catch (Exception e) {
-            newsContentBean = null;
+            bean = null;
             e.printStackTrace();
         }
-        return newsContentBean;
+        return bean;
     }
 }

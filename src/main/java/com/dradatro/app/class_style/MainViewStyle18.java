@@ -149,7 +149,7 @@ public class MainViewStyle18 extends BaseView implements View.OnClickListener{
                 int OrderId = Integer.parseInt(orderIdString.trim());
                 SlidingActivity.getInstance().changeFragment(OrderId);
             }else{
-                Toast.makeText(activity, "暂无此模块！", 0).show();
+                Toast.makeText(activity, "暂无此模块！", Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -71,7 +71,7 @@ public class ProductContentStyle3 extends BaseView implements PbXListView.IXList
 				ClassBeanList mClassBeanList = (ClassBeanList) entity;
 				List<ProducListBean> list = mClassBeanList.getProduct_list();
 				if (list == null || list.size() <= 0) {
-					Toast.makeText(activity, "没有更多了！", 0).show();
+					Toast.makeText(activity, "没有更多了！", Toast.LENGTH_SHORT).show();
 				} else {
 					list_content.addAll(list);
 					mAdapter.notifyDataSetChanged();

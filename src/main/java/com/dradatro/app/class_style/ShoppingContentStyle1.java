@@ -76,7 +76,7 @@ public class ShoppingContentStyle1 extends BaseView{
 				number_page = 2;
 				if (list_num == null || list_num.size() <= 0) {
 					
-					Toast.makeText(activity, "没有符合条件的物品", 0).show();
+					Toast.makeText(activity, "没有符合条件的物品", Toast.LENGTH_SHORT).show();
 				} else {
 					adapter_num.setDatas(list_num);
 					adapter_num_pb.setDatas(list_num);
@@ -95,7 +95,7 @@ public class ShoppingContentStyle1 extends BaseView{
 				List<GoodsBean> list_num_more =  msb.getmGoodslistBean();
 					
 				if (list_num_more == null || list_num_more.size() == 0) {
-					Toast.makeText(activity, "数据已经加载完毕", 0).show();
+					Toast.makeText(activity, "数据已经加载完毕", Toast.LENGTH_SHORT).show();
 				} else {
 					if (list_num == null) list_num = new ArrayList<GoodsBean>();
 					list_num.addAll(list_num_more);

@@ -134,9 +134,9 @@ public class MainViewStyle5 extends BaseView{
 				Intent intent=new Intent(activity, MsgActivity.class);
 				activity.startActivity(intent);
 			}else{
-				String moduleShijrstance =list_MianViewstlyBean.get(i).getOrderId();
-				if(!moduleShijrstance.trim().equals("0")){
-					SlidingActivity.getInstance().changeFragment(Integer.parseInt(moduleShijrstance.trim()));
+				String orderId =list_MianViewstlyBean.get(i).getOrderId();
+				if(!orderId.trim().equals("0")){
+					SlidingActivity.getInstance().changeFragment(Integer.parseInt(orderId.trim()));
 				}else{
 					Toast.makeText(activity, "暂无此模块！", Toast.LENGTH_SHORT).show();
 				}

@@ -146,36 +146,36 @@ public class ClassStyle1 extends BaseView {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				position -= listView.getHeaderViewsCount();// 列表头部占的位置
 				// 记得传递下一个页面的类名
-				String userId = "";
+				String chosenClassId = "";
 				if (modetype == 1) {
 					if (type == PARENT) {
-						userId = plist.get(position).getClassId();
+						chosenClassId = plist.get(position).getClassId();
 					} else if (type == SON) {
-						userId = slist.get(position).getClassId();
+						chosenClassId = slist.get(position).getClassId();
 					}
 
 				} else if (modetype == 2) {
 					if (classId.equals("0")) {
-						userId = plist.get(position).getClassId();
+						chosenClassId = plist.get(position).getClassId();
 					} else {
-						userId = slist.get(position).getClassId();
+						chosenClassId = slist.get(position).getClassId();
 					}
 				}
 				MiddleFragment fragment1 = null;
 				FragmentManager fm1 = ((FragmentActivity) activity).getSupportFragmentManager();
 				FragmentTransaction ft = fm1.beginTransaction();
 				if (fragmentType == MemBerFragmentType) {
-					fragment1 = new MemBerFragment(userId, position, MouIdposition);
+					fragment1 = new MemBerFragment(chosenClassId, position, MouIdposition);
 				} else if (fragmentType == NewsFragmentType) {
-					fragment1 = new NewsFragment(userId, position, MouIdposition);
+					fragment1 = new NewsFragment(chosenClassId, position, MouIdposition);
 				} else if (fragmentType == SupplyFragmentType) {
-					fragment1 = new SupplyFragment(userId, position, MouIdposition);
+					fragment1 = new SupplyFragment(chosenClassId, position, MouIdposition);
 				} else if (fragmentType == ProductFragmentType) {
-					fragment1 = new ProductFragment(userId, position, MouIdposition);
+					fragment1 = new ProductFragment(chosenClassId, position, MouIdposition);
 				} else if (fragmentType == ImageFragmentType) {
-					fragment1 = new ImageFragment(userId, position, MouIdposition);
+					fragment1 = new ImageFragment(chosenClassId, position, MouIdposition);
 				}else if(fragmentType == ShopFragment){
-					fragment1 = new ShoppingFragment(userId,position,MouIdposition);
+					fragment1 = new ShoppingFragment(chosenClassId,position,MouIdposition);
 				}
 				ft.add(R.id.center_frame, fragment1);
 				ft.addToBackStack(tag);

@@ -180,35 +180,35 @@ public class ClassStyle3 extends BaseView implements PbXListView.IXListViewListe
 									.getSupportFragmentManager();
 							FragmentTransaction transaction = fm
 									.beginTransaction();
-							MiddleFragment VisitAct = null;
+							MiddleFragment middleFragment = null;
 							if (fragmentType == MemBerFragmentType) {
-								VisitAct = new MemBerFragment(mclassId,
+								middleFragment = new MemBerFragment(mclassId,
 										position, MouIdposition);
 							}
 							if (fragmentType == NewsFragmentType) {
-								VisitAct = new NewsFragment(mclassId, position,
+								middleFragment = new NewsFragment(mclassId, position,
 										MouIdposition);
 							}
 							if (fragmentType == SupplyFragmentType) {
-								VisitAct = new SupplyFragment(mclassId,
+								middleFragment = new SupplyFragment(mclassId,
 										position, MouIdposition);
 							}
 							if (fragmentType == ProductFragmentType) {
-								VisitAct = new ProductFragment(mclassId,
+								middleFragment = new ProductFragment(mclassId,
 										position, MouIdposition);
 							}
 							if (fragmentType == ImageFragmentType) {
-								VisitAct = new ImageFragment(mclassId,
+								middleFragment = new ImageFragment(mclassId,
 										position, MouIdposition);
 							}
 							if (fragmentType == ShopFragment) {
-								VisitAct = new ShoppingFragment(mclassId,
+								middleFragment = new ShoppingFragment(mclassId,
 										position, MouIdposition);
 							}
 
-							transaction.add(R.id.center_frame, VisitAct);
+							transaction.add(R.id.center_frame, middleFragment);
 							transaction.addToBackStack(tag);
-							fragment.getList_fragment().add(VisitAct);
+							fragment.getList_fragment().add(middleFragment);
 							for (int i = 0; i < fragment.getList_fragment()
 									.size(); i++) {
 								if (i != fragment.getList_fragment().size() - 1) {
@@ -393,31 +393,31 @@ public class ClassStyle3 extends BaseView implements PbXListView.IXListViewListe
 					FragmentManager fm = ((FragmentActivity) activity)
 							.getSupportFragmentManager();
 					FragmentTransaction transaction = fm.beginTransaction();
-					MiddleFragment VisitActs = null;
+					MiddleFragment middleFragment = null;
 					if (fragmentType == MemBerFragmentType) {
-						VisitActs = new MemBerFragment(mclassId,
+						middleFragment = new MemBerFragment(mclassId,
 								newPosition - 1, MouIdposition);
 					}
 					if (fragmentType == NewsFragmentType) {
-						VisitActs = new NewsFragment(mclassId,
+						middleFragment = new NewsFragment(mclassId,
 								newPosition - 1, MouIdposition);
 					}
 					if (fragmentType == SupplyFragmentType) {
-						VisitActs = new SupplyFragment(mclassId,
+						middleFragment = new SupplyFragment(mclassId,
 								newPosition - 1, MouIdposition);
 					}
 					if (fragmentType == ProductFragmentType) {
-						VisitActs = new ProductFragment(mclassId,
+						middleFragment = new ProductFragment(mclassId,
 								newPosition - 1, MouIdposition);
 					}
 					if (fragmentType == ImageFragmentType) {
-						VisitActs = new ImageFragment(mclassId,
+						middleFragment = new ImageFragment(mclassId,
 								newPosition - 1, MouIdposition);
 					}
 
-					transaction.add(R.id.center_frame, VisitActs);
+					transaction.add(R.id.center_frame, middleFragment);
 					transaction.addToBackStack(tag);
-					fragment.getList_fragment().add(VisitActs);
+					fragment.getList_fragment().add(middleFragment);
 					for (int i = 0; i < fragment.getList_fragment().size(); i++) {
 						if (i != fragment.getList_fragment().size() - 1) {
 							transaction.hide(fragment.getList_fragment().get(i));

@@ -265,10 +265,10 @@ public class ShoppingContentStyle1 extends BaseView{
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				
-				Info.goodsid = ((GoodsBean) adapter_num.getDatas().get(position - 1))
+				Info.goodsid = adapter_num.getDatas().get(position - 1)
 						.getGoodsid();
 				
-				Info.mGoodsBean = (GoodsBean) adapter_num.getDatas().get(position-1);
+				Info.mGoodsBean = adapter_num.getDatas().get(position-1);
 				
 				Intent it = new Intent(activity ,
 						MainActivityGroupActivity.class);
@@ -283,10 +283,10 @@ public class ShoppingContentStyle1 extends BaseView{
 			public void onItemClick(PLA_AdapterView<?> parent, View view,
 					int position, long id) {
 				
-				Info.goodsid = ((GoodsBean) adapter_num.getDatas().get(position - 1))
+				Info.goodsid = adapter_num.getDatas().get(position - 1)
 						.getGoodsid();
 				
-				Info.mGoodsBean = (GoodsBean) adapter_num.getDatas().get(position-1);
+				Info.mGoodsBean = adapter_num.getDatas().get(position-1);
 				
 				Intent it = new Intent(activity ,
 						MainActivityGroupActivity.class);

@@ -223,20 +223,17 @@ public class ShoppingContentStyle1 extends BaseView{
 		
 	}
 	
-	private void loaditem(int ii, String classid) {
-		String location = ii + "";
-		MainShopListParse mspl = new MainShopListParse(moduleid, location, classid, ShowClass, activity.getResources().getString(R.string.app_id));
+	private void loaditem(int sort, String classid) {
+		MainShopListParse mspl = new MainShopListParse(moduleid, sort + "", classid, ShowClass, activity.getResources().getString(R.string.app_id));
 		Network.httppost(activity, mspl, newsNetTaskResultInterface);
 	}
 
 
-	private void loaditemMore(int ii, String classid, int pagenumber) {
+	private void loaditemMore(int sort, String classid, int pagenumber) {
 
 		number_page++;// 自增加
 		
-		String location = ii + "";
-		
-		MainShopListParse mspl = new MainShopListParse(moduleid, location,
+		MainShopListParse mspl = new MainShopListParse(moduleid, sort + "",
 				classid, pagenumber + "", ShowClass, activity.getResources()
 						.getString(R.string.app_id));
 		

@@ -194,9 +194,9 @@ public class ShoppingContentStyle3 extends BaseView {
 	/**
 	 * 下拉刷新
 	 */
-	private void loaditem(int view_number, String classID) {
+	private void loaditem(int sort, String classID) {
 		MainShopListParse mMainShopListParse = new MainShopListParse(moduleid,
-				view_number + "", classID, ShowClass, activity.getResources()
+				sort + "", classID, ShowClass, activity.getResources()
 						.getString(R.string.app_id));
 
 		Network.httppost(activity, mMainShopListParse,
@@ -228,10 +228,10 @@ public class ShoppingContentStyle3 extends BaseView {
 	 * @Title: loaditemMore
 	 * @Description: 加载更多的网络请求
 	 */
-	private void loaditemMore(int view_number, String classID, int number_page) {
+	private void loaditemMore(int sort, String classID, int number_page) {
 		this.number_page++;
 		MainShopListParse mMainShopListParse = new MainShopListParse(moduleid,
-				view_number + "", classID, number_page + "", ShowClass,
+				sort + "", classID, number_page + "", ShowClass,
 				activity.getResources().getString(R.string.app_id));
 		Network.httppost(activity, mMainShopListParse,
 				moreNetTaskResultInterface);

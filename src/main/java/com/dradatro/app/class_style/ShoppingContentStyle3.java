@@ -208,8 +208,8 @@ public class ShoppingContentStyle3 extends BaseView {
 		@Override
 		public void comeback(BaseEntity result) {
 			if (result != null) {
-				MainShoppingBean mLeft_info = (MainShoppingBean) result;
-				list_num = mLeft_info.getmGoodslistBean();
+				MainShoppingBean shoppingBean = (MainShoppingBean) result;
+				list_num = shoppingBean.getmGoodslistBean();
 				number_page = 2;
 				if (list_num != null && list_num.size() > 0) {
 					adapter_num.setDatas(list_num);
@@ -243,9 +243,9 @@ public class ShoppingContentStyle3 extends BaseView {
 		public void comeback(BaseEntity result) {
 			// 设置更多网络设配
 			if (result != null) {
-				MainShoppingBean mLeft_info = (MainShoppingBean) result;
+				MainShoppingBean shoppingBean = (MainShoppingBean) result;
 
-				List<GoodsBean> list = mLeft_info.getmGoodslistBean();
+				List<GoodsBean> list = shoppingBean.getmGoodslistBean();
 				if (list != null && 0 != list.size()) {
 					if (list_num == null) list_num = new ArrayList<GoodsBean>();
 					list_num.addAll(list);

@@ -66,8 +66,8 @@ public class ContentStyle3 extends BaseView implements PbXListView.IXListViewLis
 			listview_mAdapterView.stopLoadMore();
 			if (baseentity != null) {
 				// 将获取的数据加入数据Bean
-				ClassBeanList imageListBean = (ClassBeanList) baseentity;
-				List<NewsContentBean> list_temp = imageListBean.getList();
+				ClassBeanList classBeanList = (ClassBeanList) baseentity;
+				List<NewsContentBean> list_temp = classBeanList.getList();
 				if(list_temp != null && list_temp.size() > 0)
 				{
 					list_content.addAll(list_temp);

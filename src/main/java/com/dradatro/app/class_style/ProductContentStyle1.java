@@ -103,9 +103,9 @@ public class ProductContentStyle1 extends BaseView {
     }
 
     private void getNetData() {
-        ProductListParser newClassContentParsers = new ProductListParser(
+        ProductListParser parser = new ProductListParser(
                 moduleid, classId, page + "", "10");
-        NetTool.netWork(newsNetTaskResultInterface, newClassContentParsers,
+        NetTool.netWork(newsNetTaskResultInterface, parser,
                 myProgressDialog, activity);
         page++;
 

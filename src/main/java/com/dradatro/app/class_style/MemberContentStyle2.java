@@ -157,10 +157,8 @@ public class MemberContentStyle2 extends BaseView {
 	 * 获取更多网络数据的方法
 	 */
 	private void getNetDataMore() {
-		String num = "";
-		String type = "10";
 		MemberListParser classListParser = new MemberListParser(moduleid,
-				classId, num + page, type);
+				classId, page + "", "10");
 		NetTool.netWork(newsNetTaskResultInterface, classListParser,
 				myProgressDialog, activity);
 		page++;// 进行累加

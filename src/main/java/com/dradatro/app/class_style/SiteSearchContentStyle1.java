@@ -53,11 +53,11 @@ public class SiteSearchContentStyle1 extends BaseView {
 	private int Page=2;
 	public NetTaskResultInterface newsNetTaskResultInterface = new NetTaskResultInterface() {
 		@Override
-		public void netTaskResultInterface(BaseEntity infomationResult) {
+		public void netTaskResultInterface(BaseEntity result) {
 			onStopListView();
-			if (null != infomationResult) {
-				SiteClassList infoMationList = ((SiteClassList) infomationResult);
-				List<SiteSearchBean> list_search=infoMationList.getList_search();
+			if (null != result) {
+				SiteClassList siteClassList = ((SiteClassList) result);
+				List<SiteSearchBean> list_search=siteClassList.getList_search();
 				if (list_search != null && list_search.size()>0) {
 					list_content.addAll(list_search);
 					adapter.notifyDataSetChanged();

@@ -204,16 +204,16 @@ public class ImageListContentStyle3 extends BaseView implements PbXListView.IXLi
                         .findViewById(R.id.news_title);
                 convertView.setTag(holder);
             }
-            ViewHolder holder1 = (ViewHolder) convertView
+            holder = (ViewHolder) convertView
                     .getTag();
             if (imageListBean.getImgWidth() != null) {
-                holder1.imageView.setImageWidth(Integer
+                holder.imageView.setImageWidth(Integer
                         .parseInt(imageListBean.getImgWidth()));
-                holder1.imageView.setImageHeight(Integer
+                holder.imageView.setImageHeight(Integer
                         .parseInt(imageListBean.getImgHeight()));
             }
-            holder1.contentView.setText(imageListBean.getContent());
-            UtilsTool.imageload(mContext, holder1.imageView, imageListBean.getUrl());
+            holder.contentView.setText(imageListBean.getContent());
+            UtilsTool.imageload(mContext, holder.imageView, imageListBean.getUrl());
             return convertView;
         }
 

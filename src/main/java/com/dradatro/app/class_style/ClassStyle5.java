@@ -77,7 +77,7 @@ public class ClassStyle5 extends BaseView {
 	private String moduleid;
 	private String classId;
 
-	public ClassStyle5(String moduleid2, Activity activity, String classid,
+	public ClassStyle5(String moduleid, Activity activity, String classid,
 			List<PclassBean> plist, List<PclassBean> slist, int type,
 			int modetype, MiddleFragment fragment, int fragmentType,
 			int MouIdposition, TextView tv_top) {
@@ -101,7 +101,7 @@ public class ClassStyle5 extends BaseView {
 		myProgressDialog = new MyProgressDialog(activity,
 				activity.getString(R.string.loading));
 
-		moduleid = moduleid2;
+		this.moduleid = moduleid;
 
 		this.classId = classid;
 

@@ -105,14 +105,14 @@ public class MainViewStyle2 extends BaseView{
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			MianViewstlyBean product=list_MianViewstlyBean.get(position);
+			MianViewstlyBean entry=list_MianViewstlyBean.get(position);
             if (convertView == null) {
             	convertView = View.inflate(activity, R.layout.main_grid_item_layout, null);
             }
             TextView tv_ietm =(TextView)convertView.findViewById(R.id.main_item_tv_item);
             ImageView img_item =(ImageView)convertView.findViewById(R.id.main_item_img_item);
-            tv_ietm.setText(product.getName());
-            UtilsTool.imageload_loadingpic(activity,img_item,product.getImageUrl());
+            tv_ietm.setText(entry.getName());
+            UtilsTool.imageload_loadingpic(activity,img_item,entry.getImageUrl());
             return convertView;
 		}
 		

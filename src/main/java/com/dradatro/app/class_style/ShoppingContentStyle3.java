@@ -167,7 +167,7 @@ public class ShoppingContentStyle3 extends BaseView {
 		});
 
 		lv_number_pb
-				.setXListViewListener(new com.dradatro.app.advancedA62189.libs.PbXListView.IXListViewListener() {
+				.setXListViewListener(new PbXListView.IXListViewListener() {
 
 					@Override
 					public void onRefresh() {

@@ -76,7 +76,7 @@ public class ShoppingContentStyle1 extends BaseView{
 				number_page = 2;
 				if (list_num == null || list_num.size() <= 0) {
 					
-					Toast.makeText(activity, "没有符合条件的物品", 0).show();
+					Toast.makeText(activity, "没有符合条件的物品", Toast.LENGTH_SHORT).show();
 				} else {
 					adapter_num.setDatas(list_num);
 					adapter_num_pb.setDatas(list_num);
@@ -95,7 +95,7 @@ public class ShoppingContentStyle1 extends BaseView{
 				List<GoodsBean> list_num_more =  msb.getmGoodslistBean();
 					
 				if (list_num_more == null || list_num_more.size() == 0) {
-					Toast.makeText(activity, "数据已经加载完毕", 0).show();
+					Toast.makeText(activity, "数据已经加载完毕", Toast.LENGTH_SHORT).show();
 				} else {
 					if (list_num == null) list_num = new ArrayList<GoodsBean>();
 					list_num.addAll(list_num_more);
@@ -223,20 +223,17 @@ public class ShoppingContentStyle1 extends BaseView{
 		
 	}
 	
-	private void loaditem(int ii, String classid) {
-		String location = ii + "";
-		MainShopListParse mspl = new MainShopListParse(moduleid, location, classid, ShowClass, activity.getResources().getString(R.string.app_id));
+	private void loaditem(int sort, String classid) {
+		MainShopListParse mspl = new MainShopListParse(moduleid, sort + "", classid, ShowClass, activity.getResources().getString(R.string.app_id));
 		Network.httppost(activity, mspl, newsNetTaskResultInterface);
 	}
 
 
-	private void loaditemMore(int ii, String classid, int pagenumber) {
+	private void loaditemMore(int sort, String classid, int pagenumber) {
 
 		number_page++;// 自增加
 		
-		String location = ii + "";
-		
-		MainShopListParse mspl = new MainShopListParse(moduleid, location,
+		MainShopListParse mspl = new MainShopListParse(moduleid, sort + "",
 				classid, pagenumber + "", ShowClass, activity.getResources()
 						.getString(R.string.app_id));
 		
@@ -265,10 +262,10 @@ public class ShoppingContentStyle1 extends BaseView{
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				
-				Info.goodsid = ((GoodsBean) adapter_num.getDatas().get(position - 1))
+				Info.goodsid = adapter_num.getDatas().get(position - 1)
 						.getGoodsid();
 				
-				Info.mGoodsBean = (GoodsBean) adapter_num.getDatas().get(position-1);
+				Info.mGoodsBean = adapter_num.getDatas().get(position-1);
 				
 				Intent it = new Intent(activity ,
 						MainActivityGroupActivity.class);
@@ -283,10 +280,10 @@ public class ShoppingContentStyle1 extends BaseView{
 			public void onItemClick(PLA_AdapterView<?> parent, View view,
 					int position, long id) {
 				
-				Info.goodsid = ((GoodsBean) adapter_num.getDatas().get(position - 1))
+				Info.goodsid = adapter_num.getDatas().get(position - 1)
 						.getGoodsid();
 				
-				Info.mGoodsBean = (GoodsBean) adapter_num.getDatas().get(position-1);
+				Info.mGoodsBean = adapter_num.getDatas().get(position-1);
 				
 				Intent it = new Intent(activity ,
 						MainActivityGroupActivity.class);

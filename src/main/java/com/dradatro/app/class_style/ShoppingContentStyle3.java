@@ -167,7 +167,7 @@ public class ShoppingContentStyle3 extends BaseView {
 		});
 
 		lv_number_pb
-				.setXListViewListener(new com.dradatro.app.advancedA62189.libs.PbXListView.IXListViewListener() {
+				.setXListViewListener(new PbXListView.IXListViewListener() {
 
 					@Override
 					public void onRefresh() {
@@ -194,9 +194,9 @@ public class ShoppingContentStyle3 extends BaseView {
 	/**
 	 * 下拉刷新
 	 */
-	private void loaditem(int view_number, String classID) {
+	private void loaditem(int sort, String classID) {
 		MainShopListParse mMainShopListParse = new MainShopListParse(moduleid,
-				view_number + "", classID, ShowClass, activity.getResources()
+				sort + "", classID, ShowClass, activity.getResources()
 						.getString(R.string.app_id));
 
 		Network.httppost(activity, mMainShopListParse,
@@ -208,8 +208,8 @@ public class ShoppingContentStyle3 extends BaseView {
 		@Override
 		public void comeback(BaseEntity result) {
 			if (result != null) {
-				MainShoppingBean mLeft_info = (MainShoppingBean) result;
-				list_num = mLeft_info.getmGoodslistBean();
+				MainShoppingBean shoppingBean = (MainShoppingBean) result;
+				list_num = shoppingBean.getmGoodslistBean();
 				number_page = 2;
 				if (list_num != null && list_num.size() > 0) {
 					adapter_num.setDatas(list_num);
@@ -228,10 +228,10 @@ public class ShoppingContentStyle3 extends BaseView {
 	 * @Title: loaditemMore
 	 * @Description: 加载更多的网络请求
 	 */
-	private void loaditemMore(int view_number, String classID, int number_page) {
+	private void loaditemMore(int sort, String classID, int number_page) {
 		this.number_page++;
 		MainShopListParse mMainShopListParse = new MainShopListParse(moduleid,
-				view_number + "", classID, number_page + "", ShowClass,
+				sort + "", classID, number_page + "", ShowClass,
 				activity.getResources().getString(R.string.app_id));
 		Network.httppost(activity, mMainShopListParse,
 				moreNetTaskResultInterface);
@@ -243,9 +243,9 @@ public class ShoppingContentStyle3 extends BaseView {
 		public void comeback(BaseEntity result) {
 			// 设置更多网络设配
 			if (result != null) {
-				MainShoppingBean mLeft_info = (MainShoppingBean) result;
+				MainShoppingBean shoppingBean = (MainShoppingBean) result;
 
-				List<GoodsBean> list = mLeft_info.getmGoodslistBean();
+				List<GoodsBean> list = shoppingBean.getmGoodslistBean();
 				if (list != null && 0 != list.size()) {
 					if (list_num == null) list_num = new ArrayList<GoodsBean>();
 					list_num.addAll(list);

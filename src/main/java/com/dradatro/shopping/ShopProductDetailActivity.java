@@ -399,7 +399,7 @@ LinearLayout ll,ll_color;
 		dao = MyApp.getDao(this);
 		dao2 = MyApp.getDao2(this);
 		manager = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
-		sp = getSharedPreferences("person_info", 0);
+		sp = getSharedPreferences("person_info", MODE_PRIVATE);
 	}
 
 	class adapter extends BaseAdapter {
@@ -702,7 +702,7 @@ LinearLayout ll,ll_color;
 				bitmap_w = Integer.parseInt(Info.img_url.get(arg0)
 						.getImgWidth());
 			} catch (NumberFormatException e) {
-				Toast.makeText(context, "图片尺寸没有啊！", 0).show();
+				Toast.makeText(context, "图片尺寸没有啊！", Toast.LENGTH_SHORT).show();
 				
 			}
 			

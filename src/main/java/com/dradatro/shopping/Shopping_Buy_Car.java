@@ -110,12 +110,12 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
             @Override
             public void onClick(View v) {
                 if (shopping_id.size() == 0) {
-                    Toast.makeText(Shopping_Buy_Car.this, "请选择要删除的商品", 0)
+                    Toast.makeText(Shopping_Buy_Car.this, "请选择要删除的商品", Toast.LENGTH_SHORT)
                             .show();
                 } else {
                     if (list.size() == 0) {
                         Toast.makeText(Shopping_Buy_Car.this, "请添加商品到购物车",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                     } else {
                         for (int i = 0; i < shopping_id.size(); i++) {
                             ShoppingCarGood shoppingCarGood = shopping_id
@@ -248,7 +248,7 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
                         buy_car_lv_et.setText(mtext + "");
                     } else {
                         Toast.makeText(Shopping_Buy_Car.this, "亲,库存中没有这么多商品",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -383,12 +383,12 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
         switch (v.getId()) {
             case R.id.buy_car_center:
                 if (shopping_id.size() == 0) {
-                    Toast.makeText(Shopping_Buy_Car.this, "请选择要结算的商品", 0)
+                    Toast.makeText(Shopping_Buy_Car.this, "请选择要结算的商品", Toast.LENGTH_SHORT)
                             .show();
                 } else {
                     if (list.size() == 0) {
                         Toast.makeText(Shopping_Buy_Car.this, "请添加商品到购物车",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                     } else {
 
                         Intent intent = new Intent(this,

@@ -251,12 +251,12 @@ LinearLayout ll,ll_color;
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
-		if (paramBundle != null) {
-			Info.mLeftAppInfoList = (LeftAppInfoList) paramBundle
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			Info.mLeftAppInfoList = (LeftAppInfoList) savedInstanceState
 					.getSerializable("MainBean");
-			bean = (GoodsInfoBean) paramBundle.getSerializable("bean");
+			bean = (GoodsInfoBean) savedInstanceState.getSerializable("bean");
 		} else {
 			Intent intent = getIntent();
 			bean = (GoodsInfoBean) intent.getSerializableExtra("bean");
@@ -563,16 +563,16 @@ LinearLayout ll,ll_color;
 
 				if (TextUtils.isEmpty(num))
 					return;
-				int iii = Integer.parseInt(num);
+				int quantity = Integer.parseInt(num);
 				
-				if (!dao.find(bean.getGoodsInfo_list().get(0).getGoodsId(),sp.getString("userId", "0"))&&iii<=Integer.parseInt(bean.getGoodsInfo_list().get(0).getNumber())) {// 如果不存则加入到数据库
+				if (!dao.find(bean.getGoodsInfo_list().get(0).getGoodsId(),sp.getString("userId", "0"))&&quantity<=Integer.parseInt(bean.getGoodsInfo_list().get(0).getNumber())) {// 如果不存则加入到数据库
 					
 					num = edit.getText().toString();
 					if (TextUtils.isEmpty(num))
 						return;
-					iii = Integer.parseInt(num);
+					quantity = Integer.parseInt(num);
 					
-					int iiii=Integer.parseInt(bean.getGoodsInfo_list().get(0).getNumber());
+					int stock=Integer.parseInt(bean.getGoodsInfo_list().get(0).getNumber());
 					if (spiner_style.getText().toString()!=bean.getGoodsInfo_list().get(0).getSpec_Name_1()) {
 						dao2.save2(bean.getGoodsInfo_list().get(0).getGoodsId(),
 								bean.getGoodsInfo_list().get(0).getTitleImg(),
@@ -580,8 +580,8 @@ LinearLayout ll,ll_color;
 								bean3.getId(),
 								spiner_style.getText().toString(),
 								spiner_color.getText().toString(),
-								bean3.getPrice(), iii,
-								iiii,sp.getString("userId", "0"));
+								bean3.getPrice(), quantity,
+								stock,sp.getString("userId", "0"));
 					} else{
 
 						dao2.save2(bean.getGoodsInfo_list().get(0).getGoodsId(),
@@ -590,14 +590,14 @@ LinearLayout ll,ll_color;
 								"253",//SpeId
 								"",
 								"",
-								bean.getGoodsInfo_list().get(0).getPrice(), iii,	
-								iiii,sp.getString("userId", "0"));
+								bean.getGoodsInfo_list().get(0).getPrice(), quantity,	
+								stock,sp.getString("userId", "0"));
 					}
 					
 					Toast.makeText(ShopProductDetailActivity.this, "成功加入购物车",
 							Toast.LENGTH_SHORT).show();
 					
-				} else if (iii>Integer.parseInt(bean.getGoodsInfo_list().get(0).getNumber())){
+				} else if (quantity>Integer.parseInt(bean.getGoodsInfo_list().get(0).getNumber())){
 					Toast.makeText(ShopProductDetailActivity.this,
 							"亲,库存中没有这么多", Toast.LENGTH_SHORT).show();
 				}else {
@@ -613,16 +613,16 @@ LinearLayout ll,ll_color;
 
 			if (TextUtils.isEmpty(num))
 				return;
-			int iii = Integer.parseInt(num);
+			int quantity = Integer.parseInt(num);
 
-			if (!dao2.find2(bean.getGoodsInfo_list().get(0).getGoodsId(),bean3 == null ? "253" : bean3.getId(),sp.getString("userId", "0"))&&iii<=Integer.parseInt(bean.getGoodsInfo_list().get(0).getNumber())) {// 如果不存则加入到数据库
+			if (!dao2.find2(bean.getGoodsInfo_list().get(0).getGoodsId(),bean3 == null ? "253" : bean3.getId(),sp.getString("userId", "0"))&&quantity<=Integer.parseInt(bean.getGoodsInfo_list().get(0).getNumber())) {// 如果不存则加入到数据库
 
 				num = edit.getText().toString();
 				if (TextUtils.isEmpty(num))
 					return;
-				iii = Integer.parseInt(num);
+				quantity = Integer.parseInt(num);
 
-				int iiii=Integer.parseInt(bean.getGoodsInfo_list().get(0).getNumber());
+				int stock=Integer.parseInt(bean.getGoodsInfo_list().get(0).getNumber());
 				if (TextUtils.isEmpty(bean.getGoodsInfo_list().get(0).getSpec_Name_1())&&TextUtils.isEmpty(bean.getGoodsInfo_list().get(0).getSpec_Name_2())) {
 					dao2.save2(bean.getGoodsInfo_list().get(0).getGoodsId(),
 							bean.getGoodsInfo_list().get(0).getTitleImg(),
@@ -630,8 +630,8 @@ LinearLayout ll,ll_color;
 							"253",//SpeId
 							"",
 							"",
-							bean.getGoodsInfo_list().get(0).getPrice(), iii,
-							iiii,sp.getString("userId", "0"));
+							bean.getGoodsInfo_list().get(0).getPrice(), quantity,
+							stock,sp.getString("userId", "0"));
 				} else {
 					special = spiner_style.getText().toString() + ","
 							+ spiner_color.getText().toString();
@@ -641,14 +641,14 @@ LinearLayout ll,ll_color;
 							bean3.getId(),
 							spiner_style.getText().toString(),
 							spiner_color.getText().toString(),
-							bean3.getPrice(), iii,
-							iiii,sp.getString("userId", "0"));
+							bean3.getPrice(), quantity,
+							stock,sp.getString("userId", "0"));
 				}
 
 				Toast.makeText(ShopProductDetailActivity.this, "成功加入购物车",
 						Toast.LENGTH_SHORT).show();
 
-			} else if (iii>Integer.parseInt(bean.getGoodsInfo_list().get(0).getNumber())){
+			} else if (quantity>Integer.parseInt(bean.getGoodsInfo_list().get(0).getNumber())){
 				Toast.makeText(ShopProductDetailActivity.this,
 						"亲,库存中没有这么多", Toast.LENGTH_SHORT).show();
 			}else {

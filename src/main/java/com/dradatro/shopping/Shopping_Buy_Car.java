@@ -48,7 +48,7 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
     private ListView lv;
     private List<ShoppingCarGood> list;
     private AppColorBean mAppColorBean;
-    private List<ShoppingCarGood> shopping_id;
+    private List<ShoppingCarGood> selectedGoods;
     private ShoppingCarDBDao dao = null;
     private ShoppingCarDBDao2 dao2 = null;
     private Button buy_car_center;
@@ -69,8 +69,8 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
     private void calculateSumAndCount() {
         this.count = 0;
         double d = 0;
-        for (int i = 0; i < shopping_id.size(); i++) {
-            ShoppingCarGood shoppinCargood = shopping_id.get(i);
+        for (int i = 0; i < selectedGoods.size(); i++) {
+            ShoppingCarGood shoppinCargood = selectedGoods.get(i);
             d += shoppinCargood.getCount()
                     * Double.parseDouble(shoppinCargood.getMoney());
             this.count += shoppinCargood.getCount();
@@ -109,7 +109,7 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
 
             @Override
             public void onClick(View v) {
-                if (shopping_id.size() == 0) {
+                if (selectedGoods.size() == 0) {
                     Toast.makeText(Shopping_Buy_Car.this, "请选择要删除的商品", Toast.LENGTH_SHORT)
                             .show();
                 } else {
@@ -117,8 +117,8 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
                         Toast.makeText(Shopping_Buy_Car.this, "请添加商品到购物车",
                                 Toast.LENGTH_SHORT).show();
                     } else {
-                        for (int i = 0; i < shopping_id.size(); i++) {
-                            ShoppingCarGood shoppingCarGood = shopping_id
+                        for (int i = 0; i < selectedGoods.size(); i++) {
+                            ShoppingCarGood shoppingCarGood = selectedGoods
                                     .get(i);
                             for (int j = 0; j < list.size(); j++) {
                                 if (list.contains(shoppingCarGood)) {
@@ -137,7 +137,7 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
                         all_money_count.setText("0");
                         list = dao2.findAll2(sp.getString("userId", "0"));
                         adapter.notifyDataSetChanged();
-                        shopping_id.clear();
+                        selectedGoods.clear();
 
                     }
 
@@ -232,7 +232,7 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
                 newStr = ss[0];
             }
             money.setText("￥" + newStr);
-            if (shopping_id.contains(list.get(position))) {
+            if (selectedGoods.contains(list.get(position))) {
                 delete.setImageResource(R.drawable.button_right);
             } else {
                 delete.setImageResource(R.drawable.button_right_gray);
@@ -286,9 +286,9 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
                             ShoppingCarGood shoppingCarGood = list
                                     .get(position);
                             list.get(position).setCount(buycarcount);
-                            if (shopping_id.contains(shoppingCarGood)) {
-                                shopping_id.remove(shoppingCarGood);
-                                shopping_id.add(shoppingCarGood);
+                            if (selectedGoods.contains(shoppingCarGood)) {
+                                selectedGoods.remove(shoppingCarGood);
+                                selectedGoods.add(shoppingCarGood);
                             }
                             int allcount = shoppingCarGood.getAllcount();
                             dao2.save2(
@@ -318,12 +318,12 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
 
                 @Override
                 public void onClick(View v) {
-                    if (shopping_id.contains(list.get(position))) {
+                    if (selectedGoods.contains(list.get(position))) {
                         delete.setImageResource(R.drawable.button_right_gray);
-                        shopping_id.remove(list.get(position));
+                        selectedGoods.remove(list.get(position));
                     } else {
                         delete.setImageResource(R.drawable.button_right);
-                        shopping_id.add(list.get(position));
+                        selectedGoods.add(list.get(position));
                     }
 
                     calculateSumAndCount();
@@ -351,7 +351,7 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
         buy_car_center.setOnClickListener(this);
         lv = (ListView) findViewById(R.id.lv_buy_car);
 
-        shopping_id = new ArrayList<ShoppingCarGood>();
+        selectedGoods = new ArrayList<ShoppingCarGood>();
         all_money = (TextView) findViewById(R.id.all_money);
         all_money_count = (TextView) findViewById(R.id.all_money_count);
         dao = MyApp.getDao(this);
@@ -364,7 +364,7 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
             lv.setAdapter(adapter);
         }
         list = dao2.findAll2(sp.getString("userId", "0"));
-        shopping_id.addAll(list);
+        selectedGoods.addAll(list);
     }
 
     /**
@@ -382,7 +382,7 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.buy_car_center:
-                if (shopping_id.size() == 0) {
+                if (selectedGoods.size() == 0) {
                     Toast.makeText(Shopping_Buy_Car.this, "请选择要结算的商品", Toast.LENGTH_SHORT)
                             .show();
                 } else {
@@ -394,12 +394,12 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
                         Intent intent = new Intent(this,
                                 AccountCenterActivity.class);
                         intent.putExtra("list",
-                                (Serializable) shopping_id);
+                                (Serializable) selectedGoods);
                         intent.putExtra("sum", "" + newStr);
                         intent.putExtra("gosum", "" + newStr);
                         intent.putExtra("count", "" + count);
                         startActivity(intent);
-                        shopping_id.clear();
+                        selectedGoods.clear();
                     }
                 }
                 break;
@@ -414,8 +414,8 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
     protected void onResume() {
         super.onResume();
         list = dao2.findAll2(sp.getString("userId", "0"));
-        shopping_id.removeAll(shopping_id);
-        shopping_id.addAll(list);
+        selectedGoods.removeAll(selectedGoods);
+        selectedGoods.addAll(list);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
             lv.invalidateViews();

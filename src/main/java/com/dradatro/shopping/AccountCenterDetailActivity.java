@@ -108,8 +108,6 @@ public class AccountCenterDetailActivity extends SectActivity {
 		account_center_detail_lv.addHeaderView(header);
 		account_center_detail_lv.addFooterView(footer);
 		account_center_detail_lv.setAdapter(new ImageAdapter());
-		TextView buy_car_detail_sum_money_tv = (TextView) findViewById(R.id.buy_car_detail_sum_money_tv);
-		TextView buy_car_detail_sum_should_pay_money = (TextView) findViewById(R.id.buy_car_detail_sum_should_pay_money);
         login = this.getSharedPreferences("login", MODE_PRIVATE);
 		buy_car_detail_sum_money_tv.setText("" + sum);
 		buy_car_detail_sum_should_pay_money.setText("" + sum);

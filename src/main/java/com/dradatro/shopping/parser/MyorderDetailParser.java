@@ -34,9 +34,9 @@ public class MyorderDetailParser extends AbstractBaseParser {
 		StringBuffer sBuffer=new StringBuffer();
 		String getfPackage="{\"Pack\":\"" + packageName + "\","; 
 		String getfClassName="\"Class\":\"" + className+ "\",";
-		String getfMemberId="\"OrderId\":\""+orderid+"\",";
+		String getfOrderId="\"OrderId\":\""+orderid+"\",";
 		String getfCheckStr="\"CheckStr\":\"" + md5 + "\"}";
-		sBuffer.append(getfPackage+getfClassName+getfMemberId+getfCheckStr);
+		sBuffer.append(getfPackage+getfClassName+getfOrderId+getfCheckStr);
 		return sBuffer.toString();
 	}
 

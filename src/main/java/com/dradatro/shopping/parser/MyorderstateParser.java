@@ -48,10 +48,10 @@ public class MyorderstateParser extends AbstractBaseParser {
 		StringBuffer sBuffer=new StringBuffer();
 		String getfPackage="{\"Pack\":\"" + packageName + "\","; 
 		String getfClassName="\"Class\":\"" + className+ "\",";
-		String getfAppid="\"OrderId\":\""+orderid+"\",";
-		String getfMemberId="\"Status\":\""+status+"\",";
+		String getfOrderId="\"OrderId\":\""+orderid+"\",";
+		String getfStatus="\"Status\":\""+status+"\",";
 		String getfCheckStr="\"CheckStr\":\"" + md5 + "\"}";
-		sBuffer.append(getfPackage+getfClassName+getfAppid+getfMemberId+getfCheckStr);
+		sBuffer.append(getfPackage+getfClassName+getfOrderId+getfStatus+getfCheckStr);
 		return sBuffer.toString();
 	}
 

@@ -44,9 +44,9 @@ public class ShopDetialParse extends AbstractBaseParser {
 		StringBuffer sBuffer=new StringBuffer();
 		String getfPackage="{\"Pack\":\"" + packageName + "\","; 
 		String getfClassName="\"Class\":\"" + className + "\",";
-		String getfAppid="\"GoodsId\":\""+goodsid+"\",";
+		String getfGoodsId="\"GoodsId\":\""+goodsid+"\",";
 		String getfCheckStr="\"CheckStr\":\"" + md5 + "\"}";
-		sBuffer.append(getfPackage+getfClassName+getfAppid+getfCheckStr);
+		sBuffer.append(getfPackage+getfClassName+getfGoodsId+getfCheckStr);
 		return sBuffer.toString();
 	}
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.dradatro.app.advancedA62189.R;
 
 public class ShoppingFilterPopAdapter extends BaseAdapter {
-	private String[] url = { "500米", "1000米", "2000米","5000米" };
+	private String[] distances = { "500米", "1000米", "2000米","5000米" };
 	private Activity context1;
 	public ShoppingFilterPopAdapter(Activity context) {
 		context1 = context;
 	}
 	@Override
 	public int getCount() {
-		return url.length;
+		return distances.length;
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class ShoppingFilterPopAdapter extends BaseAdapter {
 		} else {
 			holder = (Holder) convertView.getTag();
 		}
-		holder.tv.setText(url[position]);
+		holder.tv.setText(distances[position]);
 		return convertView;
 	}
 

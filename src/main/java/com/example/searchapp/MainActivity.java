@@ -316,7 +316,7 @@ public class MainActivity extends FragmentActivity
 				String str=et_search.getText().toString().trim();
 				if (str.equalsIgnoreCase("")) 
 				{
-					Toast.makeText(MainActivity.this, "请输入内容！", 0).show();
+					Toast.makeText(MainActivity.this, "请输入内容！", Toast.LENGTH_SHORT).show();
 				}
 				else
 				{

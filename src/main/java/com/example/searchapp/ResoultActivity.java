@@ -3,6 +3,7 @@ package com.example.searchapp;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -185,7 +186,7 @@ public class ResoultActivity extends Activity implements View.OnClickListener
 		pop_meun = new PopupWindow(pop_meun_pop, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		adater = new MainPopAdapter(ResoultActivity.this);
 		lv_pop_meun.setAdapter(adater);
-		pop_meun.setBackgroundDrawable(new ColorDrawable(0));
+		pop_meun.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pop_meun.getBackground().setAlpha(100);
 		pop_meun.setFocusable(true);
 		pop_meun.setAnimationStyle(R.style.PopupAnimation);

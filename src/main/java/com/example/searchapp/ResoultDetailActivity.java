@@ -35,7 +35,7 @@ public class ResoultDetailActivity extends Activity implements View.OnClickListe
                 break;
             case R.id.result_btn_phone:
                 Intent intent_phone = new Intent();
-                intent_phone.setAction(intent_phone.ACTION_DIAL);
+                intent_phone.setAction(Intent.ACTION_DIAL);
                 intent_phone.setData(Uri.parse("tel:" + appbean.getTel()));
                 startActivity(intent_phone);
 
@@ -45,7 +45,7 @@ public class ResoultDetailActivity extends Activity implements View.OnClickListe
                     break;
                 }
                 Intent intent = new Intent();
-                intent.setAction(intent.ACTION_VIEW);
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(mAppInfoBean.getAndroid()));
                 startActivity(intent);
                 break;

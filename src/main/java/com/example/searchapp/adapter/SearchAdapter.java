@@ -118,7 +118,7 @@ public class SearchAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                 Intent intent_phone = new Intent();
-                intent_phone.setAction(intent_phone.ACTION_DIAL);
+                intent_phone.setAction(Intent.ACTION_DIAL);
                 intent_phone.setData(Uri.parse("tel:" + ResoultMaplist.get(position).getTelephone()));
                 context1.startActivity(intent_phone);
             }

@@ -176,7 +176,7 @@ public class UtilsTool {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				Uri content_url = Uri.parse(downUrl);
 				intent.setData(content_url);
 				context.startActivity(intent);

@@ -53,7 +53,7 @@ public class MainView  extends LinearLayout{
 			@Override
 			public void onClick(View v) {
 				Intent intentData = new Intent();
-				intentData.setAction("android.intent.action.DIAL");
+				intentData.setAction(Intent.ACTION_DIAL);
 				intentData.setData(Uri.parse("tel:" + bean.getTel()));
 				context.startActivity(intentData);
 			}

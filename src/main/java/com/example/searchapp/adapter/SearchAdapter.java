@@ -15,7 +15,6 @@ import com.example.searchapp.bean.ResuiltItemBeanBean;
 import com.dradatro.app.advancedA62189.VipMap;
 import com.dradatro.app.advancedA62189.R;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class SearchAdapter extends BaseAdapter {
@@ -63,10 +62,10 @@ public class SearchAdapter extends BaseAdapter {
         TextView teltv = (TextView) view.findViewById(R.id.phone);
         LinearLayout phone = (LinearLayout) view.findViewById(R.id.make_phone);
         ResoultMapBean json = ResoultMaplist.get(position);
-        String vivibio = ResoultMaplist.get(position).getTelephone();
+        String telephone = ResoultMaplist.get(position).getTelephone();
         ResuiltItemBeanBean jsonObj = JSON.parseObject(json.getDistance(), ResuiltItemBeanBean.class);
-        if (vivibio != null && !"".equals(vivibio)) {
-            teltv.setText(vivibio);
+        if (telephone != null && !"".equals(telephone)) {
+            teltv.setText(telephone);
         } else {
             teltv.setText("暂无电话");
 
@@ -131,7 +130,7 @@ public class SearchAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                 Intent intent = new Intent(context1, VipMap.class);
-                intent.putExtra("map", (Serializable) ResoultMaplist.get(position));
+                intent.putExtra("map", ResoultMaplist.get(position));
                 context1.startActivity(intent);
 
             }

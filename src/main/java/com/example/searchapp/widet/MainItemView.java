@@ -49,15 +49,14 @@ public class MainItemView  extends LinearLayout{
         View view = LayoutInflater.from(context).inflate(R.layout.main_recomd_2_layout, null);
         GridView main_item_grid_recommend = (GridView) view.findViewById(R.id.main_item_grid_recommend);
         RecommedChoiceAdapter adapter  = new RecommedChoiceAdapter(context, main_item_grid_recommend);
-        final List<MainAppContentBean> list_appcontent_1 =list;
         list_son = new ArrayList<MainAppContentBean>();
-        for(int i = 0; i <list_appcontent_1.size(); i++){
+        for(int i = 0; i <list.size(); i++){
         	  if(position == 0){
         		     if(i<4)
-        		    	 list_son.add(list_appcontent_1.get(i));
+        		    	 list_son.add(list.get(i));
         	  }else{
         		   if(i >= position * 4 && i < (position+1)*4){
-        			   list_son.add(list_appcontent_1.get(i));
+        			   list_son.add(list.get(i));
         		   }
         	  }
         }

@@ -32,8 +32,7 @@ public class MyTask extends AsyncTask<String, String, BaseEntity> {
 		this.response=response;
 		this.mBaseParse=mBaseParse;
 		this.mActivity=activity;
-		boolean ifneet = checkNet();
-		if(!ifneet){
+		if(!checkNet()){
 			Toast.makeText(mActivity, "网络连接错误", Toast.LENGTH_SHORT).show();
 		}
 		

@@ -55,7 +55,7 @@ public class tableDialogActivity extends Activity {
 						.findViewById(R.id.sub_dialog_tv);
 				convertView.setTag(holdview);
 			} else {
-				holdview = (tableDialogActivity.Dialogadapter.Holdview) convertView
+				holdview = (Holdview) convertView
 						.getTag();
 			}
 			holdview.textView.setText(list.get(position).getTableNumber());

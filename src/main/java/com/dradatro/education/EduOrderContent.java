@@ -72,11 +72,11 @@ public class EduOrderContent extends Activity implements View.OnClickListener {
 		bt_put.setOnClickListener(this);
 		my_order.setOnClickListener(this);
 		
-		LinearLayout.LayoutParams layout=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		my_order.setVisibility(View.VISIBLE);
 		my_order.setText("我的预约");
 	
-		my_order.setLayoutParams(layout);
+		my_order.setLayoutParams(params);
 	
 	}
 	

@@ -29,7 +29,7 @@ public class Edu_MyOrder_parser extends AbstractBaseParser {
     public BaseEntity jsonParser(String json) {
         EduMyOrderlist mainbeans = new EduMyOrderlist();
         list = JSON.parseArray(json, EduMyOrderbean.class);
-        mainbeans.setMyOrderbeans(list);;
+        mainbeans.setMyOrderbeans(list);
         return mainbeans;
     }
 

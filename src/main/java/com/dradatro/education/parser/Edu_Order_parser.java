@@ -29,7 +29,7 @@ public class Edu_Order_parser extends AbstractBaseParser {
     public BaseEntity jsonParser(String json) {
         EduOrderlist mainbeans = new EduOrderlist();
         orderbeans = JSON.parseArray(json, EduOrderbean.class);
-        mainbeans.setOrderbeans(orderbeans);;
+        mainbeans.setOrderbeans(orderbeans);
         return mainbeans;
     }
 

@@ -34,7 +34,7 @@ public class Ordering_Sub_parser extends AbstractBaseParser {
     @Override
     public String getSendJson() {
         String sendJson = "{\"Pack\":\"" + packageName + "\",\"Class\":\"" + className + "\",\"UserId\":\"" + UserId + "\",\"Form\":\"" + Form + "\",\"FoodList\":" + Foodlist + ",\"UserInfo\":" + UersInfo + "}";
-        return sendJson + "";
+        return sendJson;
     }
 
     @Override

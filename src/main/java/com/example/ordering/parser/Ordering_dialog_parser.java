@@ -27,7 +27,7 @@ public class Ordering_dialog_parser extends AbstractBaseParser {
     @Override
     public String getSendJson() {
         String sendJson = "{\"Pack\":\"" + packageName + "\",\"ShopId\":\"" + shopId + "\",\"Form\":\"" + from + "\",\"Class\":\"" + className + "\"}";
-        return sendJson + "";
+        return sendJson;
     }
 
     @Override

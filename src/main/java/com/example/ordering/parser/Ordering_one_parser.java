@@ -24,7 +24,7 @@ public class Ordering_one_parser extends AbstractBaseParser {
     @Override
     public String getSendJson() {
         String sendJson = "{\"Pack\":\"" + packageName + "\",\"AppId\":\"" + AppId + "\",\"categoryId\":\"" + categoryId + "\",\"Class\":\"" + className + "\"}";
-        return sendJson + "";
+        return sendJson;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class Ordering_ord_parser extends AbstractBaseParser {
     @Override
     public String getSendJson() {
         String sendJson = "{\"Pack\":\"" + packageName + "\",\"UserId\":\"" + UserId + "\",\"Class\":\"" + className + "\"}";
-        return sendJson + "";
+        return sendJson;
     }
 
     @Override

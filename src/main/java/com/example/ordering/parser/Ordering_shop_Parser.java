@@ -27,7 +27,7 @@ public class Ordering_shop_Parser extends AbstractBaseParser {
     @Override
     public String getSendJson() {
         String sendJson = "{\"Pack\":\"" + packageName + "\",\"AppId\":\"" + AppId + "\",\"Class\":\"" + className + "\"}";
-        return sendJson + "";
+        return sendJson;
     }
 
     @Override

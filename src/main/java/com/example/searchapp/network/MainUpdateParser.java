@@ -17,7 +17,7 @@ public class MainUpdateParser extends AbstractBaseParser {
 		String json = "{\"Pack\":\"" + packageName + "\",\"CheckStr\":\""
 				+ key.getChecksum(packageName, className) + "\",\"Class\":\""
 				+ className + "\"}";
-		return "" + json;
+		return json;
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class Mainclass2Parser extends AbstractBaseParser {
 		String json = "{\"Pack\":\"" + packageName + "\",\"CheckStr\":\""
 				+ key.getChecksum(packageName, className) + "\",\"Class\":\""
 				+ className + "\"}";
-		return "" + json;
+		return json;
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class ProductDetailParser extends AbstractBaseParser{
 		String json = "{\"Pack\":\"" + packageName + "\",\"AppName\":\"" + name
 				+ "\",\"CheckStr\":\"" + key.getChecksum(packageName, className)
 				+ "\",\"Class\":\"" + className + "\"}";
-		return "" + json;
+		return json;
 
 	}
 

@@ -35,7 +35,7 @@ public class ProductIntroParser extends AbstractBaseParser {
 				+ "\",\"Lng\":\"" + Const.longitude
 				+ "\",\"CheckStr\":\"" + key.getChecksum(packageName, className)
 				+ "\",\"Class\":\"" + className + "\"}";
-		return "" + json;
+		return json;
 	}
 
 	@Override

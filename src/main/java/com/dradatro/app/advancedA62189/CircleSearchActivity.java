@@ -209,6 +209,7 @@ public class CircleSearchActivity extends Activity {
 			layoutParam = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
 					MapView.LayoutParams.WRAP_CONTENT, pt, 0, -32,
 					MapView.LayoutParams.BOTTOM_CENTER);
+			mMapView.removeView(button);
 			mMapView.addView(button, layoutParam);
 			return true;
 		}

@@ -123,6 +123,7 @@ public class MapsTest extends AppTestBase {
 		assertEquals(114060420, items.get(2).getPoint().getLongitudeE6());
 		// the map is moved to the first company
 		assertEquals("福田茶餐厅\n深圳市福田区福华三路88号", tapCentre(map));
+		assertEquals("福田茶餐厅\n深圳市福田区福华三路88号", tapCentre(map)); // again, the bubble still up
 	}
 
 	@Test

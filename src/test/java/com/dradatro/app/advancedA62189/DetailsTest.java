@@ -132,7 +132,7 @@ public class DetailsTest extends AppTestBase {
 
 	@Test
 	public void imageAlbumPagesThroughTheClassPictures() throws Exception {
-		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/icon_marka.png"));
+		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/cater_more.png"));
 		for (String name : new String[] { "a1", "a2", "a3" }) {
 			server.page("/upload/" + name + ".jpg", (s, query) -> png);
 		}
@@ -183,7 +183,7 @@ public class DetailsTest extends AppTestBase {
 		Intent intent = shadowOf(group).getNextStartedActivity();
 		assertEquals(MemBerImageDetailActivity.class.getName(), intent.getComponent().getClassName());
 		// the pictures can be had now: each page shows its own once loaded
-		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/icon_marka.png"));
+		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/cater_more.png"));
 		server.page("/upload/company1.jpg", (s, query) -> png);
 		server.page("/upload/company2.jpg", (s, query) -> png);
 		MemBerImageDetailActivity images = start(MemBerImageDetailActivity.class, intent);

@@ -105,6 +105,7 @@ public class Shopping_Buy_Car extends SectActivity implements OnClickListener {
         rightButton.setTextColor(Color.WHITE);
         leftHeaderButton.setBackgroundResource(R.drawable.icon_64_6);
         rightButton.setBackgroundResource(R.drawable.con_shangchu);
+        rightButton.setText(R.string.user_delete);
         rightButton.setOnClickListener(new OnClickListener() {
 
             @Override

@@ -190,6 +190,12 @@ public class EducationFragment extends MiddleFragment {
 			imageView4.setImageResource(R.drawable.edu_buttom04);
 			imageView5.setImageResource(R.drawable.edu_buttom05);
 			imageView6.setImageResource(R.drawable.edu_buttom06);
+			((TextView) view.findViewById(R.id.edu_textView1)).setText("简介");
+			((TextView) view.findViewById(R.id.edu_textView2)).setText("食谱");
+			((TextView) view.findViewById(R.id.edu_textView3)).setText("师资力量");
+			((TextView) view1.findViewById(R.id.edu_textView1)).setText("成绩查询");
+			((TextView) view1.findViewById(R.id.edu_textView2)).setText("课程预约");
+			((TextView) view1.findViewById(R.id.edu_textView3)).setText("课程安排");
 			container.addView(list.get(position));
 			return list.get(position);
 		}
